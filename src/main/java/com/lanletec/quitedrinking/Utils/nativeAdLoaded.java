@@ -1,0 +1,8 @@
+package com.lanletec.quitedrinking.Utils;
+
+/**
+ * Callback invoked through onNativeAdInitialized on implementers.
+ */
+public interface nativeAdLoaded {
+    void onNativeAdInitialized();
+}
