@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Splash_activity.isRate = false;
             showDialog();
             return;
-        } else if (AppPref.getIsRateUsShownAction(this) && Splash_activity.isRate) {
+        } else if (!AppPref.getIsRateUsShownAction(this) && Splash_activity.isRate) {
             Splash_activity.isRate = false;
             AppPref.setIsRateUsShownAction(this, true);
             showDialogAction();

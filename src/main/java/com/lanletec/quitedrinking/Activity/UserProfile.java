@@ -1174,11 +1174,11 @@ public class UserProfile extends AppCompatActivity {
     }
 
     /**
-     * Matches on getName, case-insensitively, and returns 0 when no row matches.
+     * Matches on getLabel, case-insensitively, and returns 0 when no row matches.
      */
     private int getSelectedPositionByName(ArrayList<SpinnerRowModel> spinnerList, String name) {
         for (int i = 0; i < spinnerList.size(); i++) {
-            if (spinnerList.get(i).getName().equalsIgnoreCase(name)) {
+            if (spinnerList.get(i).getLabel().equalsIgnoreCase(name)) {
                 return i;
             }
         }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here: every load fails with no fill.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * Load events of a banner or native ad. Both methods do nothing unless overridden.
+ */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
