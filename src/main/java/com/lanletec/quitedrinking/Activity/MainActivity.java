@@ -314,6 +314,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // dialynotification is looked up in intialize(), so setupDrawer() must always run after
         // intialize(). Both branches above keep that order.
+        dialynotification.setChecked(AppPref.getDailyNotification(getApplicationContext()));
         dialynotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -1,0 +1,150 @@
+package com.lanletec.quitedrinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanletec.quitedrinking.Activity.MainActivity;
+import com.lanletec.quitedrinking.Fragement.Health;
+import com.lanletec.quitedrinking.Utils.Ad_Global;
+import com.lanletec.quitedrinking.Utils.AppPref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 10: the Health tab's milestones, countdown, card taps and screenshot share. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private View page;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        awayFromHourChange();
+        MainActivity.shownInReward = false;
+        MainActivity.nativeAdProgress = null;
+        MainActivity.nativeAdRewards = null;
+        Ad_Global.adCount = 0;
+    }
+
+    @Test
+    public void milestonesCardTapAndShare() {
+        start(50);
+        RecyclerView cards = page.findViewById(R.id.progressview);
+        assertEquals(14, cards.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(1), selected());
+        assertEquals("0 0 0 22", countdown());
+        assertEquals(app.getString(R.string.progressmessage2), text(R.id.message));
+        assertEquals("69.44 %", text(R.id.progressper));
+
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList(0), selected());
+        assertEquals("0 0 0 0", countdown());
+        assertEquals(app.getString(R.string.progressmessage1), text(R.id.message));
+        assertEquals("100.00 %", text(R.id.progressper));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.share);
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.lanletec.quitedrinking.provider", uri.getAuthority());
+        try (Cursor file = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
+    }
+
+    @Test
+    public void milestoneChoiceAtTheEdgesAndCountdown() {
+        start(23);
+        assertEquals(Arrays.asList(0), selected());
+        assertEquals("0 0 0 1", countdown());
+        resumeAfter(24);
+        assertEquals(Arrays.asList(1), selected());
+        assertEquals("0 0 2 0", countdown());
+        resumeAfter(33504);
+        assertEquals(Arrays.asList(12), selected());
+        assertEquals("1 2 3 4", countdown());
+        resumeAfter(7174);
+        assertEquals(Arrays.asList(10), selected());
+        assertEquals("0 2 5 6", countdown());
+        resumeAfter(87600);
+        assertEquals(Arrays.asList(), selected());
+    }
+
+    private void start(long hours) {
+        Seed.profile(app, hours, 70, 14);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((ViewPager) controller.get().findViewById(R.id.page)).setCurrentItem(2);
+        page = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Health).findFirst().get().getView();
+        idle();
+    }
+
+    private void resumeAfter(long hours) {
+        AppPref.setTimesInMilli(app, Seed.topOfHour() - hours * 3600000L);
+        controller.pause().resume();
+        idle();
+    }
+
+    private List<Integer> selected() {
+        RecyclerView cards = page.findViewById(R.id.progressview);
+        List<Integer> selected = new ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, 0);
+            cards.getAdapter().bindViewHolder(holder, i);
+            if (shadowOf(holder.itemView.findViewById(R.id.selectedlayout).getBackground())
+                    .getCreatedFromResId() == R.drawable.custom_opasity) {
+                selected.add(i);
+            }
+        }
+        return selected;
+    }
+
+    private String countdown() {
+        return text(R.id.years) + " " + text(R.id.months) + " " + text(R.id.day) + " " + text(R.id.hours);
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The screens count whole hours up to the top of the hour: keep clear of an hour's change. */
+    private static void awayFromHourChange() throws InterruptedException {
+        long left = Seed.topOfHour() + 3600000L - System.currentTimeMillis();
+        if (left < 180000) {
+            Thread.sleep(left + 1000);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.lanletec.quitedrinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.lanletec.quitedrinking.Activity.MainActivity;
+import com.lanletec.quitedrinking.Activity.QuitDrinkingInappPurchase;
+import com.lanletec.quitedrinking.Activity.Splash_activity;
+import com.lanletec.quitedrinking.Utils.Ad_Global;
+import com.lanletec.quitedrinking.Utils.AppPref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+/** Job 13. The billing stand-in answers unpaid; only these tests hand the screen a purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class ProPurchaseTest {
+
+    private static final String RESTART = "Restart Application for Pro Version!";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Splash_activity.isRate = false;
+        MainActivity.shownInReward = false;
+        MainActivity.nativeAdProgress = null;
+        MainActivity.nativeAdRewards = null;
+        Ad_Global.adCount = 0;
+    }
+
+    @Test
+    public void drawerProRowOffersPurchaseAndAPaidPurchaseUnlocksPro() throws Exception {
+        Seed.profile(app, 30, 100, 10);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.llPro).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuitDrinkingInappPurchase.class.getName(), started.getComponent().getClassName());
+        QuitDrinkingInappPurchase pro = open(started);
+        assertOffered(pro);
+
+        pro.findViewById(R.id.cardBuyPlan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPref.getIsAdfree(app));
+        assertEquals("Server Error try once again..", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        answer(pro, BillingClient.BillingResponseCode.OK,
+                purchase("{\"productIds\":[\"quitdrinking_adsfree\"],\"purchaseState\":1,"
+                        + "\"acknowledged\":false,\"purchaseToken\":\"t\"}"));
+        assertTrue(AppPref.getIsAdfree(app));
+        assertEquals("The Pro version is purchased.", ((TextView) pro.findViewById(R.id.textDesc)).getText().toString());
+        assertEquals(View.GONE, pro.findViewById(R.id.cardPrice).getVisibility());
+        assertEquals(View.GONE, pro.findViewById(R.id.cardBuyPlan).getVisibility());
+        assertRestartPrompt();
+    }
+
+    @Test
+    public void unpaidAnswersKeepTheOfferAndClearAStaleFlag() throws Exception {
+        AppPref.setIsAdfree(true);
+        QuitDrinkingInappPurchase pro = open(new Intent(app, QuitDrinkingInappPurchase.class));
+        assertFalse(AppPref.getIsAdfree(app));
+
+        answer(pro, BillingClient.BillingResponseCode.USER_CANCELED, null);
+        answer(pro, BillingClient.BillingResponseCode.OK,
+                purchase("{\"productIds\":[\"quitdrinking_adsfree\"],\"purchaseState\":4,\"purchaseToken\":\"t\"}"));
+        answer(pro, BillingClient.BillingResponseCode.OK,
+                purchase("{\"productIds\":[\"quitdrinking_adsfree\"],\"purchaseState\":1,\"purchaseToken\":\"\"}"));
+        assertFalse(AppPref.getIsAdfree(app));
+        assertOffered(pro);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void alreadyOwnedAnswerUnlocksProAndPrompts() {
+        QuitDrinkingInappPurchase pro = open(new Intent(app, QuitDrinkingInappPurchase.class));
+        answer(pro, BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, null);
+        assertTrue(AppPref.getIsAdfree(app));
+        assertEquals(View.GONE, pro.findViewById(R.id.cardBuyPlan).getVisibility());
+        assertRestartPrompt();
+    }
+
+    private static QuitDrinkingInappPurchase open(Intent intent) {
+        QuitDrinkingInappPurchase pro = Robolectric.buildActivity(QuitDrinkingInappPurchase.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return pro;
+    }
+
+    private static List<Purchase> purchase(String json) throws Exception {
+        return Collections.singletonList(new Purchase(json, "sig"));
+    }
+
+    private static void answer(QuitDrinkingInappPurchase pro, int code, List<Purchase> purchases) {
+        pro.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(code).build(), purchases);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertOffered(QuitDrinkingInappPurchase pro) {
+        assertEquals(View.VISIBLE, pro.findViewById(R.id.cardBuyPlan).getVisibility());
+        assertEquals(View.VISIBLE, pro.findViewById(R.id.cardPrice).getVisibility());
+    }
+
+    private static void assertRestartPrompt() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(dialog).getMessage().toString().endsWith(RESTART));
+    }
+}

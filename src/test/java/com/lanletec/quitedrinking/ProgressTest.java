@@ -1,0 +1,96 @@
+package com.lanletec.quitedrinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        MainScreenTest.resetStatics();
+    }
+
+    /** Seeds the profile away from an hour's turn, opens the Progress tab and waits for a timer tick. */
+    private View progressTab(long hoursSober, long money, long drinks) throws InterruptedException {
+        long toNextHour = Seed.topOfHour() + 3600000L - System.currentTimeMillis();
+        if (toNextHour < 60000) {
+            Thread.sleep(toNextHour + 100);
+        }
+        Seed.profile(app, hoursSober, money, drinks);
+        View view = MainScreenTest.progress(MainScreenTest.startMain()).getView();
+        tick(view);
+        return view;
+    }
+
+    /** Waits for the next tick of the tab's Timer, which runs on its own thread each second. */
+    private static void tick(View tab) throws InterruptedException {
+        TextView timer = tab.findViewById(R.id.timertext);
+        timer.setText("");
+        for (int i = 0; i < 200 && timer.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsStatsProjectionsAndTarget() throws InterruptedException {
+        View tab = progressTab(50, 70, 14);
+        assertEquals("2 Days 2 Hours", text(tab, R.id.timertext));
+        assertEquals("$ 20", text(tab, R.id.moneysaving));
+        assertEquals("4.1", text(tab, R.id.drinkpassed));
+        assertEquals("1.3 Hours", text(tab, R.id.liferegained));
+        assertEquals("$ 70", text(tab, R.id.moneyinweek));
+        assertEquals("0M 0d 4h", text(tab, R.id.timeinweek));
+        assertEquals("$ 300", text(tab, R.id.moneyinmonth));
+        assertEquals("$ 3650", text(tab, R.id.moneyin1year));
+        assertEquals("0M 10d 3h", text(tab, R.id.timein1year));
+        assertEquals("$ 18250", text(tab, R.id.moneyin5year));
+        assertEquals("1M 20d 6h", text(tab, R.id.timein5year));
+        assertEquals("$ 73000", text(tab, R.id.moneyin20year));
+        assertEquals("3 Days", text(tab, R.id.bottomtext));
+        assertEquals("69.44%", text(tab, R.id.percentageprogress));
+        assertEquals(69, ((ProgressBar) tab.findViewById(R.id.ProgressBar)).getProgress());
+
+        tab.findViewById(R.id.spinnerview).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.week));
+        assertEquals("1 Week", text(tab, R.id.bottomtext));
+        assertEquals("29.76%", text(tab, R.id.percentageprogress));
+        tick(tab);
+        assertEquals("1 Week", text(tab, R.id.bottomtext));
+        assertEquals("29.76%", text(tab, R.id.percentageprogress));
+    }
+
+    @Test
+    public void automaticTargetAtItsEdges() throws InterruptedException {
+        long fiveYears = 5 * 8760;
+        long[] hours = {24, 25, fiveYears, fiveYears + 1};
+        String[][] expected = {{"24 Hours", "100.00%"}, {"2 Days", "52.08%"}, {"5 Years", "100.00%"}, {"5 Years", "100%"}};
+        for (int i = 0; i < hours.length; i++) {
+            View tab = progressTab(hours[i], 70, 14);
+            assertEquals(expected[i][0], text(tab, R.id.bottomtext));
+            assertEquals(expected[i][1], text(tab, R.id.percentageprogress));
+        }
+    }
+}
