@@ -17,18 +17,15 @@ import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Activity.Splash_activity;
 import com.lanletec.quitedrinking.Reciver.AlarmUtil;
 import com.lanletec.quitedrinking.Reciver.BootReceiver;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -52,18 +49,13 @@ public class DailyNotificationTest {
         // What the manifest's SCHEDULE_EXACT_ALARM grants on a device; Robolectric answers false.
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         SystemClock.setCurrentTimeMillis(today(19));
-        Splash_activity.isRate = false;
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
+        Seed.resetStatics();
     }
 
     @Test
     public void mainScreenArmsTheChainWhichPostsTheMilestoneUntilTheDrawerSwitchIsOff() {
         Seed.profile(app, 30, 100, 10);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity activity = Seed.startMain();
         assertEquals(Map.of(111, midnight(), 112, today(20)), alarms());
 
         fire(112);

@@ -8,11 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +33,7 @@ public class DiaryTest {
 
     @Before
     public void reset() {
-        MainScreenTest.resetStatics();
+        Seed.resetStatics();
     }
 
     private static Dialog fillForm(String craving, int feelId, String comment) {
@@ -60,25 +57,8 @@ public class DiaryTest {
         return shadowOf(((ImageView) row.findViewById(R.id.img2)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the row's popup menu and picks the item at the given place (0 Edit, 1 Delete). */
-    static void rowMenu(View row, int place) {
-        row.findViewById(R.id.menu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        while (!(content instanceof ListView)) {
-            content = ((ViewGroup) content).getChildAt(0);
-        }
-        ListView items = (ListView) content;
-        items.performItemClick(items.getChildAt(place), place, items.getItemIdAtPosition(place));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void deleteFirstRow(DiaryView diary) {
-        rowMenu(row(diary, 0), 1);
+        Seed.rowMenu(row(diary, 0), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -86,9 +66,9 @@ public class DiaryTest {
     @Test
     public void addEditDeleteNotes() throws InterruptedException {
         Seed.profile(app, 50, 70, 14);
-        MainActivity main = MainScreenTest.startMain();
+        MainActivity main = Seed.startMain();
         shadowOf(main).clickMenuItem(R.id.diary);
-        DiaryView diary = MainScreenTest.follow(main, DiaryView.class);
+        DiaryView diary = Seed.follow(main, DiaryView.class);
         View placeholder = diary.findViewById(R.id.centertext);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
 
@@ -100,25 +80,25 @@ public class DiaryTest {
         assertEquals(View.GONE, placeholder.getVisibility());
 
         View newest = row(diary, 0);
-        assertEquals("12", text(newest, R.id.cravingvalue));
-        assertEquals("Good day", text(newest, R.id.comment));
+        assertEquals("12", Seed.text(newest, R.id.cravingvalue));
+        assertEquals("Good day", Seed.text(newest, R.id.comment));
         assertEquals(R.drawable.inlove, emoji(newest));
         View older = row(diary, 1);
-        assertEquals("03", text(older, R.id.cravingvalue));
+        assertEquals("03", Seed.text(older, R.id.cravingvalue));
         assertEquals(R.drawable.angry, emoji(older));
 
-        rowMenu(older, 0);
+        Seed.rowMenu(older, 0);
         Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("3", ((EditText) form.findViewById(R.id.craving)).getText().toString());
         fillForm("7", R.id.imgHappy, "Calmer now");
         older = row(diary, 1);
-        assertEquals("07", text(older, R.id.cravingvalue));
-        assertEquals("Calmer now", text(older, R.id.comment));
+        assertEquals("07", Seed.text(older, R.id.cravingvalue));
+        assertEquals("Calmer now", Seed.text(older, R.id.comment));
         assertEquals(R.drawable.happy, emoji(older));
         assertEquals(7, new DemoDB(app).getAllDiaryNotes().get(1).getCraving());
 
         deleteFirstRow(diary);
-        assertEquals("07", text(row(diary, 0), R.id.cravingvalue));
+        assertEquals("07", Seed.text(row(diary, 0), R.id.cravingvalue));
         assertEquals(View.GONE, placeholder.getVisibility());
         deleteFirstRow(diary);
         assertEquals(0, new DemoDB(app).getAllDiaryNotes().size());

@@ -38,7 +38,7 @@ public class DisclosureTest {
         AppPref.setIsTermsAccept(app, false);
         Activity disclosure = Robolectric.buildActivity(DisclausoreActivity.class).setup().get();
         disclosure.findViewById(R.id.cardAccept).performClick();
-        StartRoutingTest.next(disclosure, MainActivity.class);
+        Seed.next(disclosure, MainActivity.class);
         assertTrue(AppPref.IsTermsAccept(app));
         assertTrue(disclosure.isFinishing());
     }

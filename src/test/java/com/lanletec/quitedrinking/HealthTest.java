@@ -8,28 +8,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Fragement.Health;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 import com.lanletec.quitedrinking.Utils.AppPref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,12 +37,8 @@ public class HealthTest {
     private View page;
 
     @Before
-    public void setUp() throws InterruptedException {
-        awayFromHourChange();
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
+    public void setUp() {
+        Seed.resetStatics();
     }
 
     @Test
@@ -58,14 +48,14 @@ public class HealthTest {
         assertEquals(14, cards.getAdapter().getItemCount());
         assertEquals(Arrays.asList(1), selected());
         assertEquals("0 0 0 22", countdown());
-        assertEquals(app.getString(R.string.progressmessage2), text(R.id.message));
-        assertEquals("69.44 %", text(R.id.progressper));
+        assertEquals(app.getString(R.string.progressmessage2), Seed.text(page, R.id.message));
+        assertEquals("69.44 %", Seed.text(page, R.id.progressper));
 
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList(0), selected());
         assertEquals("0 0 0 0", countdown());
-        assertEquals(app.getString(R.string.progressmessage1), text(R.id.message));
-        assertEquals("100.00 %", text(R.id.progressper));
+        assertEquals(app.getString(R.string.progressmessage1), Seed.text(page, R.id.message));
+        assertEquals("100.00 %", Seed.text(page, R.id.progressper));
 
         shadowOf(controller.get()).clickMenuItem(R.id.share);
         Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
@@ -100,18 +90,14 @@ public class HealthTest {
 
     private void start(long hours) {
         Seed.profile(app, hours, 70, 14);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        ((ViewPager) controller.get().findViewById(R.id.page)).setCurrentItem(2);
-        page = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Health).findFirst().get().getView();
-        idle();
+        controller = Seed.start(MainActivity.class, null);
+        page = Seed.page(controller.get(), 2, Health.class);
     }
 
     private void resumeAfter(long hours) {
         AppPref.setTimesInMilli(app, Seed.topOfHour() - hours * 3600000L);
         controller.pause().resume();
-        idle();
+        Seed.idle();
     }
 
     private List<Integer> selected() {
@@ -129,22 +115,7 @@ public class HealthTest {
     }
 
     private String countdown() {
-        return text(R.id.years) + " " + text(R.id.months) + " " + text(R.id.day) + " " + text(R.id.hours);
-    }
-
-    private String text(int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The screens count whole hours up to the top of the hour: keep clear of an hour's change. */
-    private static void awayFromHourChange() throws InterruptedException {
-        long left = Seed.topOfHour() + 3600000L - System.currentTimeMillis();
-        if (left < 180000) {
-            Thread.sleep(left + 1000);
-        }
+        return Seed.text(page, R.id.years) + " " + Seed.text(page, R.id.months) + " "
+                + Seed.text(page, R.id.day) + " " + Seed.text(page, R.id.hours);
     }
 }

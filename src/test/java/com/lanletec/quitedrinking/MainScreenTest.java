@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -24,9 +25,6 @@ import com.lanletec.quitedrinking.Activity.AddReason;
 import com.lanletec.quitedrinking.Activity.DisclausoreActivity;
 import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Activity.QuitDrinkingInappPurchase;
-import com.lanletec.quitedrinking.Activity.Splash_activity;
-import com.lanletec.quitedrinking.Fragement.Progress;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 import com.lanletec.quitedrinking.Utils.AppPref;
 import com.lanletec.quitedrinking.Utils.Constant;
 
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -47,52 +44,19 @@ public class MainScreenTest {
 
     @Before
     public void reset() {
-        resetStatics();
-    }
-
-    static void resetStatics() {
-        Splash_activity.isRate = false;
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
-    }
-
-    /** Starts MainActivity as the splash does and lets the ad failures land. */
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return main;
-    }
-
-    static Progress progress(MainActivity main) {
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Progress) {
-                return (Progress) fragment;
-            }
-        }
-        throw new AssertionError("no Progress tab");
-    }
-
-    /** Builds the next activity that {@code from} started, from the very intent it sent. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next;
+        Seed.resetStatics();
     }
 
     /** Lets the pager's scroll run its course and draws a frame, as the screen would. */
     private static void frame(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Seed.idle();
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
     public void tabsWithIconsAndTitlePerPage() {
         Seed.profile(app, 50, 70, 14);
-        MainActivity main = startMain();
+        MainActivity main = Seed.startMain();
         TabLayout tabs = main.findViewById(R.id.slidinglayout);
         int[] icons = {R.drawable.tabicon_pro, R.drawable.tabicon_badge, R.drawable.tabicon_health, R.drawable.tabicon_trop};
         assertEquals(4, tabs.getTabCount());
@@ -113,7 +77,7 @@ public class MainScreenTest {
     public void olderVersionPicksCurrencyFirst() {
         Seed.profile(app, 50, 70, 14);
         AppPref.setIsNewCurrencySet(app, false);
-        MainActivity main = startMain();
+        MainActivity main = Seed.startMain();
         TabLayout tabs = main.findViewById(R.id.slidinglayout);
         assertEquals(0, tabs.getTabCount());
 
@@ -138,7 +102,7 @@ public class MainScreenTest {
     @Test
     public void drawerFeedbackShareRatePrivacyTermsProAndNotification() {
         Seed.profile(app, 50, 70, 14);
-        MainActivity main = startMain();
+        MainActivity main = Seed.startMain();
 
         main.findViewById(R.id.llFeedback).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity();
@@ -164,18 +128,18 @@ public class MainScreenTest {
         assertEquals(DisclausoreActivity.strTermsUri, shadowOf(main).getNextStartedActivity().getDataString());
 
         main.findViewById(R.id.llPro).performClick();
-        assertEquals(QuitDrinkingInappPurchase.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Seed.next(main, QuitDrinkingInappPurchase.class);
 
         main.findViewById(R.id.dailynotification).performClick();
         assertFalse(AppPref.isDAILY(app));
         assertFalse(AppPref.getDailyNotification(app));
+        assertFalse(((CompoundButton) Seed.startMain().findViewById(R.id.dailynotification)).isChecked());
     }
 
     @Test
     public void backAsksForRatingFirstThenOnceAfterAnAction() {
         Seed.profile(app, 50, 70, 14);
-        MainActivity main = startMain();
+        MainActivity main = Seed.startMain();
 
         main.onBackPressed();
         Dialog first = ShadowDialog.getLatestDialog();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,20 +17,16 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Activity.QuitDrinkingInappPurchase;
-import com.lanletec.quitedrinking.Activity.Splash_activity;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 import com.lanletec.quitedrinking.Utils.AppPref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,22 +40,15 @@ public class ProPurchaseTest {
 
     @Before
     public void setUp() {
-        Splash_activity.isRate = false;
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
+        Seed.resetStatics();
     }
 
     @Test
     public void drawerProRowOffersPurchaseAndAPaidPurchaseUnlocksPro() throws Exception {
         Seed.profile(app, 30, 100, 10);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = Seed.startMain();
         main.findViewById(R.id.llPro).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(QuitDrinkingInappPurchase.class.getName(), started.getComponent().getClassName());
-        QuitDrinkingInappPurchase pro = open(started);
+        QuitDrinkingInappPurchase pro = Seed.follow(main, QuitDrinkingInappPurchase.class);
         assertOffered(pro);
 
         pro.findViewById(R.id.cardBuyPlan).performClick();
@@ -82,7 +70,7 @@ public class ProPurchaseTest {
     @Test
     public void unpaidAnswersKeepTheOfferAndClearAStaleFlag() throws Exception {
         AppPref.setIsAdfree(true);
-        QuitDrinkingInappPurchase pro = open(new Intent(app, QuitDrinkingInappPurchase.class));
+        QuitDrinkingInappPurchase pro = Seed.start(QuitDrinkingInappPurchase.class, null).get();
         assertFalse(AppPref.getIsAdfree(app));
 
         answer(pro, BillingClient.BillingResponseCode.USER_CANCELED, null);
@@ -97,17 +85,11 @@ public class ProPurchaseTest {
 
     @Test
     public void alreadyOwnedAnswerUnlocksProAndPrompts() {
-        QuitDrinkingInappPurchase pro = open(new Intent(app, QuitDrinkingInappPurchase.class));
+        QuitDrinkingInappPurchase pro = Seed.start(QuitDrinkingInappPurchase.class, null).get();
         answer(pro, BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, null);
         assertTrue(AppPref.getIsAdfree(app));
         assertEquals(View.GONE, pro.findViewById(R.id.cardBuyPlan).getVisibility());
         assertRestartPrompt();
-    }
-
-    private static QuitDrinkingInappPurchase open(Intent intent) {
-        QuitDrinkingInappPurchase pro = Robolectric.buildActivity(QuitDrinkingInappPurchase.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return pro;
     }
 
     private static List<Purchase> purchase(String json) throws Exception {

@@ -10,6 +10,8 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lanletec.quitedrinking.Fragement.Progress;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +26,13 @@ public class ProgressTest {
 
     @Before
     public void reset() {
-        MainScreenTest.resetStatics();
+        Seed.resetStatics();
     }
 
-    /** Seeds the profile away from an hour's turn, opens the Progress tab and waits for a timer tick. */
+    /** Seeds the profile, opens the Progress tab and waits for a timer tick. */
     private View progressTab(long hoursSober, long money, long drinks) throws InterruptedException {
-        long toNextHour = Seed.topOfHour() + 3600000L - System.currentTimeMillis();
-        if (toNextHour < 60000) {
-            Thread.sleep(toNextHour + 100);
-        }
         Seed.profile(app, hoursSober, money, drinks);
-        View view = MainScreenTest.progress(MainScreenTest.startMain()).getView();
+        View view = Seed.page(Seed.startMain(), 0, Progress.class);
         tick(view);
         return view;
     }
@@ -49,37 +47,33 @@ public class ProgressTest {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsStatsProjectionsAndTarget() throws InterruptedException {
         View tab = progressTab(50, 70, 14);
-        assertEquals("2 Days 2 Hours", text(tab, R.id.timertext));
-        assertEquals("$ 20", text(tab, R.id.moneysaving));
-        assertEquals("4.1", text(tab, R.id.drinkpassed));
-        assertEquals("1.3 Hours", text(tab, R.id.liferegained));
-        assertEquals("$ 70", text(tab, R.id.moneyinweek));
-        assertEquals("0M 0d 4h", text(tab, R.id.timeinweek));
-        assertEquals("$ 300", text(tab, R.id.moneyinmonth));
-        assertEquals("$ 3650", text(tab, R.id.moneyin1year));
-        assertEquals("0M 10d 3h", text(tab, R.id.timein1year));
-        assertEquals("$ 18250", text(tab, R.id.moneyin5year));
-        assertEquals("1M 20d 6h", text(tab, R.id.timein5year));
-        assertEquals("$ 73000", text(tab, R.id.moneyin20year));
-        assertEquals("3 Days", text(tab, R.id.bottomtext));
-        assertEquals("69.44%", text(tab, R.id.percentageprogress));
+        assertEquals("2 Days 2 Hours", Seed.text(tab, R.id.timertext));
+        assertEquals("$ 20", Seed.text(tab, R.id.moneysaving));
+        assertEquals("4.1", Seed.text(tab, R.id.drinkpassed));
+        assertEquals("1.3 Hours", Seed.text(tab, R.id.liferegained));
+        assertEquals("$ 70", Seed.text(tab, R.id.moneyinweek));
+        assertEquals("0M 0d 4h", Seed.text(tab, R.id.timeinweek));
+        assertEquals("$ 300", Seed.text(tab, R.id.moneyinmonth));
+        assertEquals("$ 3650", Seed.text(tab, R.id.moneyin1year));
+        assertEquals("0M 10d 3h", Seed.text(tab, R.id.timein1year));
+        assertEquals("$ 18250", Seed.text(tab, R.id.moneyin5year));
+        assertEquals("1M 20d 6h", Seed.text(tab, R.id.timein5year));
+        assertEquals("$ 73000", Seed.text(tab, R.id.moneyin20year));
+        assertEquals("3 Days", Seed.text(tab, R.id.bottomtext));
+        assertEquals("69.44%", Seed.text(tab, R.id.percentageprogress));
         assertEquals(69, ((ProgressBar) tab.findViewById(R.id.ProgressBar)).getProgress());
 
         tab.findViewById(R.id.spinnerview).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.week));
-        assertEquals("1 Week", text(tab, R.id.bottomtext));
-        assertEquals("29.76%", text(tab, R.id.percentageprogress));
+        assertEquals("1 Week", Seed.text(tab, R.id.bottomtext));
+        assertEquals("29.76%", Seed.text(tab, R.id.percentageprogress));
         tick(tab);
-        assertEquals("1 Week", text(tab, R.id.bottomtext));
-        assertEquals("29.76%", text(tab, R.id.percentageprogress));
+        assertEquals("1 Week", Seed.text(tab, R.id.bottomtext));
+        assertEquals("29.76%", Seed.text(tab, R.id.percentageprogress));
     }
 
     @Test
@@ -89,8 +83,8 @@ public class ProgressTest {
         String[][] expected = {{"24 Hours", "100.00%"}, {"2 Days", "52.08%"}, {"5 Years", "100.00%"}, {"5 Years", "100%"}};
         for (int i = 0; i < hours.length; i++) {
             View tab = progressTab(hours[i], 70, 14);
-            assertEquals(expected[i][0], text(tab, R.id.bottomtext));
-            assertEquals(expected[i][1], text(tab, R.id.percentageprogress));
+            assertEquals(expected[i][0], Seed.text(tab, R.id.bottomtext));
+            assertEquals(expected[i][1], Seed.text(tab, R.id.percentageprogress));
         }
     }
 }

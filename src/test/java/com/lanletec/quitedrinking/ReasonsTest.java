@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class ReasonsTest {
 
     @Before
     public void reset() {
-        MainScreenTest.resetStatics();
+        Seed.resetStatics();
     }
 
     /** The intent as the other activity gets it: its extras went through a Parcel. */
@@ -69,31 +68,27 @@ public class ReasonsTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String reasonText(QuiteDrinkingReasons list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.reson)).getText().toString();
-    }
-
     @Test
     public void addEditDeleteReason() {
         Seed.profile(app, 50, 70, 14);
-        MainActivity main = MainScreenTest.startMain();
+        MainActivity main = Seed.startMain();
         shadowOf(main).clickMenuItem(R.id.quitsmokingreason);
-        QuiteDrinkingReasons list = MainScreenTest.follow(main, QuiteDrinkingReasons.class);
+        QuiteDrinkingReasons list = Seed.follow(main, QuiteDrinkingReasons.class);
         View placeholder = list.findViewById(R.id.centertext);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
 
         shadowOf(list).clickMenuItem(R.id.add);
         saveInAddReason(list, "Wake up clear-headed");
         assertEquals(View.GONE, placeholder.getVisibility());
-        assertEquals("Wake up clear-headed", reasonText(list, 0));
-        assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.adapterposition)).getText().toString());
+        assertEquals("Wake up clear-headed", Seed.text(row(list, 0), R.id.reson));
+        assertEquals("1", Seed.text(row(list, 0), R.id.adapterposition));
 
-        DiaryTest.rowMenu(row(list, 0), 0);
+        Seed.rowMenu(row(list, 0), 0);
         saveInAddReason(list, "Be there for my kids");
-        assertEquals("Be there for my kids", reasonText(list, 0));
+        assertEquals("Be there for my kids", Seed.text(row(list, 0), R.id.reson));
         assertEquals("Be there for my kids", new DemoDB(app).getAllReasons().get(0).getReasons());
 
-        DiaryTest.rowMenu(row(list, 0), 1);
+        Seed.rowMenu(row(list, 0), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, placeholder.getVisibility());

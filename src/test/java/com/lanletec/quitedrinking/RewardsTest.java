@@ -8,31 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Db.DemoDB;
 import com.lanletec.quitedrinking.Fragement.Rewards;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Job 8: the Treats tab – balance, add, edit, delete and buy a reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +36,8 @@ public class RewardsTest {
     private View page;
 
     @Before
-    public void setUp() throws InterruptedException {
-        awayFromHourChange();
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
+    public void setUp() {
+        Seed.resetStatics();
     }
 
     @Test
@@ -56,14 +46,10 @@ public class RewardsTest {
         Seed.profile(app, 100, 168, 10);
         DemoDB db = new DemoDB(app);
         db.setPurchaseAvailability((int) db.addRewards("Book", 30));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        ((ViewPager) activity.findViewById(R.id.page)).setCurrentItem(1);
-        page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Rewards).findFirst().get().getView();
-        idle();
-        assertEquals("$ 70", text(page, R.id.totalMoneySaving));
-        assertEquals("Purchased", text(row("Book"), R.id.timeremain));
+        activity = Seed.startMain();
+        page = Seed.page(activity, 1, Rewards.class);
+        assertEquals("$ 70", Seed.text(page, R.id.totalMoneySaving));
+        assertEquals("Purchased", Seed.text(row("Book"), R.id.timeremain));
 
         shadowOf(activity).clickMenuItem(R.id.add);
         save("", "");
@@ -73,9 +59,9 @@ public class RewardsTest {
         save("Shoes", "140");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         View shoes = row("Shoes");
-        assertEquals("$ 140", text(shoes, R.id.prizereward));
-        assertEquals("50 %", text(shoes, R.id.progressPer));
-        assertEquals("2 Days 22.0 Hours", text(shoes, R.id.timeremain));
+        assertEquals("$ 140", Seed.text(shoes, R.id.prizereward));
+        assertEquals("50 %", Seed.text(shoes, R.id.progressPer));
+        assertEquals("2 Days 22.0 Hours", Seed.text(shoes, R.id.timeremain));
 
         shoes.findViewById(R.id.cardPurchase).performClick();
         assertEquals("Enough money is not available", ShadowToast.getTextOfLatestToast());
@@ -85,18 +71,18 @@ public class RewardsTest {
         save("Cap", "20");
         assertNull(row("Shoes"));
         View cap = row("Cap");
-        assertEquals("$ 20", text(cap, R.id.prizereward));
-        assertEquals("100 %", text(cap, R.id.progressPer));
-        assertEquals("available", text(cap, R.id.timeremain));
+        assertEquals("$ 20", Seed.text(cap, R.id.prizereward));
+        assertEquals("100 %", Seed.text(cap, R.id.progressPer));
+        assertEquals("available", Seed.text(cap, R.id.timeremain));
 
         cap.findViewById(R.id.cardPurchase).performClick();
-        idle();
-        assertEquals("Purchased", text(row("Cap"), R.id.timeremain));
-        assertEquals("$ 50", text(page, R.id.totalMoneySaving));
+        Seed.idle();
+        assertEquals("Purchased", Seed.text(row("Cap"), R.id.timeremain));
+        assertEquals("$ 50", Seed.text(page, R.id.totalMoneySaving));
 
         menu(row("Cap"), R.id.btndelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
-        idle();
+        Seed.idle();
         assertNull(row("Cap"));
         assertNotNull(row("Book"));
     }
@@ -106,39 +92,24 @@ public class RewardsTest {
         ((EditText) dialog.findViewById(R.id.item)).setText(name);
         ((EditText) dialog.findViewById(R.id.prize)).setText(price);
         dialog.findViewById(R.id.save).performClick();
-        idle();
+        Seed.idle();
     }
 
     private void menu(View row, int item) {
         row.findViewById(R.id.menu).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        idle();
+        Seed.idle();
     }
 
     private View row(String name) {
         RecyclerView list = page.findViewById(R.id.rewardView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(text(list.getChildAt(i), R.id.itemname))) {
+            if (name.equals(Seed.text(list.getChildAt(i), R.id.itemname))) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The screens count whole hours up to the top of the hour: keep clear of an hour's change. */
-    private static void awayFromHourChange() throws InterruptedException {
-        long left = Seed.topOfHour() + 3600000L - System.currentTimeMillis();
-        if (left < 180000) {
-            Thread.sleep(left + 1000);
-        }
-    }
 }

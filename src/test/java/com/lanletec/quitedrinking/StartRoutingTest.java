@@ -23,7 +23,6 @@ import com.lanletec.quitedrinking.Utils.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,13 +39,13 @@ public class StartRoutingTest {
     public void freshInstallGoesThroughDisclosureAndProfileToMain() {
         Activity splash = launch();
         idle(4000);
-        Activity disclosure = start(next(splash, DisclausoreActivity.class));
+        Activity disclosure = Seed.follow(splash, DisclausoreActivity.class);
         disclosure.findViewById(R.id.cardAccept).performClick();
-        Activity profile = start(next(disclosure, UserProfile.class));
+        Activity profile = Seed.follow(disclosure, UserProfile.class);
         ((EditText) profile.findViewById(R.id.moneyspentweekly)).setText("70");
         ((EditText) profile.findViewById(R.id.drinkperweek)).setText("14");
         profile.findViewById(R.id.cardSave).performClick();
-        next(profile, MainActivity.class);
+        Seed.next(profile, MainActivity.class);
         assertEquals(70, AppPref.getMoneySpentWeeky(app));
         assertEquals(14, AppPref.getDrinkPerWeek(app));
         List<Reward> rewards = new DemoDB(app).getAllRewards(0, 0);
@@ -56,7 +55,7 @@ public class StartRoutingTest {
 
         Activity again = launch();
         idle(4000);
-        next(again, MainActivity.class);
+        Seed.next(again, MainActivity.class);
     }
 
     @Test
@@ -65,12 +64,12 @@ public class StartRoutingTest {
         AppPref.setDrinkPerWeek(app, 0);
         Activity splash = launch();
         idle(4000);
-        next(splash, UserProfile.class);
+        Seed.next(splash, UserProfile.class);
 
         AppPref.setDrinkPerWeek(app, 14);
         splash = launch();
         idle(4000);
-        next(splash, MainActivity.class);
+        Seed.next(splash, MainActivity.class);
     }
 
     @Test
@@ -82,7 +81,7 @@ public class StartRoutingTest {
         idle(created + 2999 - SystemClock.uptimeMillis());
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(1);
-        next(splash, MainActivity.class);
+        Seed.next(splash, MainActivity.class);
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
@@ -122,25 +121,10 @@ public class StartRoutingTest {
     private Activity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Splash_activity.class.getName(), launcher.getComponent().getClassName());
-        return start(launcher);
+        return Seed.start(Splash_activity.class, launcher).get();
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -3,25 +3,17 @@ package com.lanletec.quitedrinking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Fragement.Trophies;
-import com.lanletec.quitedrinking.Utils.Ad_Global;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** Job 12: badges unlock at their thresholds, each group's next badge stays locked. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,21 +23,14 @@ public class TrophiesTest {
 
     @Before
     public void setUp() {
-        MainActivity.shownInReward = false;
-        MainActivity.nativeAdProgress = null;
-        MainActivity.nativeAdRewards = null;
-        Ad_Global.adCount = 0;
+        Seed.resetStatics();
     }
 
     @Test
     public void badgesUnlockUpToEachThreshold() {
         // 10 days, 300 saved, 100 drinks not drunk, 1 day of life regained
         Seed.profile(RuntimeEnvironment.getApplication(), 240, 210, 70);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewPager) activity.findViewById(R.id.page)).setCurrentItem(3);
-        page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Trophies).findFirst().get().getView();
+        page = Seed.page(Seed.startMain(), 3, Trophies.class);
 
         badge(R.id.soberfreeday1, R.id.textsf1, R.drawable.trophie2, R.color.enabletrophiecolor);
         badge(R.id.soberfreeday10, R.id.textsf10, R.drawable.trophie2, R.color.enabletrophiecolor);
