@@ -78,14 +78,11 @@ public class DiaryView extends AppCompatActivity implements RecycleItemClick {
      * the row at pos. A new note gets the current time; an edited one keeps its date.
      */
     public void setNoteDialog(final DiaryNote note, final int pos) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(DiaryView.this);
         View view = getLayoutInflater().inflate(R.layout.dialog_add_note, null);
-        builder.setView(view);
 
         final EditText craving = view.findViewById(R.id.craving);
         final EditText comment = view.findViewById(R.id.comment);
         CardView saveView = view.findViewById(R.id.save);
-        CardView cancelView = view.findViewById(R.id.cancel);
         // Index i holds the face for feel i + 1.
         final ImageView[] feelViews = {view.findViewById(R.id.imgAngry), view.findViewById(R.id.imgSad),
                 view.findViewById(R.id.imgHappy), view.findViewById(R.id.imgThinking), view.findViewById(R.id.imgInlove)};
@@ -108,11 +105,7 @@ public class DiaryView extends AppCompatActivity implements RecycleItemClick {
         }
         showFeel(feelViews);
 
-        final AlertDialog dialog = builder.create();
-        dialog.show();
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setWindowAnimations(R.style.BottomToDownTop);
+        final AlertDialog dialog = showDialog(view);
 
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,13 +134,6 @@ public class DiaryView extends AppCompatActivity implements RecycleItemClick {
                 dialog.dismiss();
             }
         });
-
-        cancelView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
     }
 
     /**
@@ -163,18 +149,11 @@ public class DiaryView extends AppCompatActivity implements RecycleItemClick {
      * Outside taps don't close it; only the two buttons or back do.
      */
     public void openDialogDelete(final int position) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(DiaryView.this);
         View view = getLayoutInflater().inflate(R.layout.dialog_delete, null);
-        builder.setView(view);
 
         final CardView saveView = view.findViewById(R.id.save);
-        final CardView cancelView = view.findViewById(R.id.cancel);
 
-        final AlertDialog dialog = builder.create();
-        dialog.show();
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setWindowAnimations(R.style.BottomToDownTop);
+        final AlertDialog dialog = showDialog(view);
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,13 +164,25 @@ public class DiaryView extends AppCompatActivity implements RecycleItemClick {
                 dialog.dismiss();
             }
         });
+    }
 
-        cancelView.setOnClickListener(new View.OnClickListener() {
+    /**
+     * Shows a form (note or delete confirmation) as the app's other dialogs are shown: closed only
+     * by its own cards or back, sliding in over a transparent window; its cancel card closes it.
+     */
+    private AlertDialog showDialog(View view) {
+        final AlertDialog dialog = new AlertDialog.Builder(DiaryView.this).setView(view).create();
+        dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setWindowAnimations(R.style.BottomToDownTop);
+        view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
+        return dialog;
     }
 
     @Override
