@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.lanletec.quitedrinking.Fragement.Progress;
 
@@ -33,18 +31,8 @@ public class ProgressTest {
     private View progressTab(long hoursSober, long money, long drinks) throws InterruptedException {
         Seed.profile(app, hoursSober, money, drinks);
         View view = Seed.page(Seed.startMain(), 0, Progress.class);
-        tick(view);
+        Seed.tick(view);
         return view;
-    }
-
-    /** Waits for the next tick of the tab's Timer, which runs on its own thread each second. */
-    private static void tick(View tab) throws InterruptedException {
-        TextView timer = tab.findViewById(R.id.timertext);
-        timer.setText("");
-        for (int i = 0; i < 200 && timer.length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -71,7 +59,7 @@ public class ProgressTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.week));
         assertEquals("1 Week", Seed.text(tab, R.id.bottomtext));
         assertEquals("29.76%", Seed.text(tab, R.id.percentageprogress));
-        tick(tab);
+        Seed.tick(tab);
         assertEquals("1 Week", Seed.text(tab, R.id.bottomtext));
         assertEquals("29.76%", Seed.text(tab, R.id.percentageprogress));
     }

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test data and the helpers the tests share: stores a finished profile as UserProfile saves it, so a
@@ -79,6 +80,21 @@ public final class Seed {
     /** Runs the main looper for a second, so the ad failures and short timers land. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until the condition holds, for up to 10 s, while other threads post to it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the next tick of the Progress tab's Timer, which runs on its own thread each second. */
+    public static void tick(View progressTab) throws InterruptedException {
+        TextView timer = progressTab.findViewById(R.id.timertext);
+        timer.setText("");
+        waitFor(() -> timer.length() > 0);
     }
 
     /** Builds the activity from this intent (or a plain one), takes it to resumed and idles. */

@@ -16,8 +16,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Activity.UserProfile;
 import com.lanletec.quitedrinking.Db.DemoDB;
+import com.lanletec.quitedrinking.Fragement.Progress;
 import com.lanletec.quitedrinking.Model.Reward;
 import com.lanletec.quitedrinking.Utils.AppPref;
 import com.lanletec.quitedrinking.Utils.Constant;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,7 +93,7 @@ public class UserProfileTest {
     }
 
     @Test
-    public void editResetsRewardsOnlyWhenQuitTimeChanges() {
+    public void editResetsRewardsOnlyWhenQuitTimeChanges() throws InterruptedException {
         Seed.profile(app, 5, 70, 14);
         AppPref.setTimesInMilli(app, at(14, 9));
         new DemoDB(app).addRewards("Watch", 100);
@@ -102,12 +105,20 @@ public class UserProfileTest {
         assertEquals(Constant.USER_PROFILE_RESULT, shadowOf(profile).getResultCode());
         assertEquals(Arrays.asList("Watch 100", "Bike 300"), rewards());
 
-        profile = open();
+        ActivityController<MainActivity> main = Seed.start(MainActivity.class, null);
+        View progress = Seed.page(main.get(), 0, Progress.class);
+        main.get().findViewById(R.id.llUserProfile).performClick();
+        main.pause();
+        profile = Seed.follow(main.get(), UserProfile.class);
         click(profile, R.id.addhour, 1);
         profile.findViewById(R.id.cardSave).performClick();
         assertTrue(profile.isFinishing());
         assertEquals(at(14, 10), AppPref.getTimeInMilli(app));
         assertEquals(Arrays.asList("Watch 100"), rewards());
+        main.resume();
+        Seed.tick(progress);
+        long hours = (Seed.topOfHour() - at(14, 10)) / 3600000L;
+        assertEquals(hours / 24 + " Days " + hours % 24 + " Hours", Seed.text(progress, R.id.timertext));
     }
 
     private static Activity open() {

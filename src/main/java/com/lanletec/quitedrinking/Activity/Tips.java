@@ -77,8 +77,8 @@ public class Tips extends AppCompatActivity {
         // CenterZoomLayoutManager is used as a horizontal LinearLayoutManager.
         LinearLayoutManager linearLayoutManager = new CenterZoomLayoutManager(getApplicationContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        tipsview.scrollToPosition(tipsArrayList.size() / 2);
         tipsview.setLayoutManager(linearLayoutManager);
+        tipsview.scrollToPosition(tipsArrayList.size() / 2);
         tipsview.setAdapter(tipsAdapter);
     }
 }

@@ -80,8 +80,8 @@ public class Progress extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onCreateView sets this flag and nothing in this class clears it, so once the view exists
-        // this block never runs again. intialize() has already called setupView() by then.
+        // The flag is true only when onCreateView ran since the last onPause. On first display
+        // intialize() has already called setupView(), so reloading happens only when coming back.
         if (!iscreateviewcalled){
             calendar = Calendar.getInstance();
             // Clearing minutes, seconds and milliseconds makes elapsed time count whole hours from
@@ -91,6 +91,13 @@ public class Progress extends Fragment {
             calendar.set(Calendar.MILLISECOND, 0);
             setupView();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cleared here so the next onResume, without a new view, reloads the profile values.
+        iscreateviewcalled = false;
     }
 
     /**
