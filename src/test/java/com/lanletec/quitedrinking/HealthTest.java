@@ -1,6 +1,7 @@
 package com.lanletec.quitedrinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +44,13 @@ public class HealthTest {
     }
 
     @Test
-    public void milestonesCardTapAndShare() {
+    public void milestonesCardTapAndShare() throws InterruptedException {
         start(50);
         RecyclerView cards = page.findViewById(R.id.progressview);
         assertEquals(14, cards.getAdapter().getItemCount());
+        ImageView icon = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progressicon);
+        Seed.waitFor(() -> icon.getDrawable() != null);
+        assertNotNull(icon.getDrawable());
         assertEquals(Arrays.asList(1), selected());
         assertEquals("0 0 0 22", countdown());
         assertEquals(app.getString(R.string.progressmessage2), Seed.text(page, R.id.message));

@@ -1,7 +1,10 @@
 package com.lanletec.quitedrinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,7 @@ public class TipsTest {
     }
 
     @Test
-    public void tipsMenuOpensCarouselOfAllTips() {
+    public void tipsMenuOpensCarouselOfAllTipsOnTheMiddleOne() throws InterruptedException {
         Seed.profile(RuntimeEnvironment.getApplication(), 50, 70, 14);
         MainActivity main = Seed.startMain();
         Seed.page(main, 2, Health.class);
@@ -35,7 +38,12 @@ public class TipsTest {
         RecyclerView carousel = tips.findViewById(R.id.tipsview);
         String[] titles = tips.getResources().getStringArray(R.array.tipstitle);
         assertEquals(titles.length, carousel.getAdapter().getItemCount());
-        assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) carousel.getLayoutManager()).getOrientation());
+        LinearLayoutManager layout = (LinearLayoutManager) carousel.getLayoutManager();
+        assertEquals(RecyclerView.HORIZONTAL, layout.getOrientation());
+        assertEquals(titles.length / 2, layout.findFirstVisibleItemPosition());
+        ImageView picture = layout.findViewByPosition(titles.length / 2).findViewById(R.id.imgTips);
+        Seed.waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         RecyclerView.ViewHolder row = carousel.getAdapter().createViewHolder(carousel, 0);
         carousel.getAdapter().bindViewHolder(row, 0);
         assertEquals(titles[0], Seed.text(row.itemView, R.id.txtTipsTitle));
