@@ -45,6 +45,13 @@ public class DemoDBTest {
     }
 
     @Test
+    public void upgradeRecreatesEveryTable() {
+        db.addRewards("Bike", 120);
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(db.getAllRewards(0, 0).isEmpty());
+    }
+
+    @Test
     public void timeLeftBranches() {
         assertEquals("available", db.setTimeForProgress(0, 40, 40));
         assertEquals("1 Weeks 2.7 Days", db.setTimeForProgress(0, 10, 244));

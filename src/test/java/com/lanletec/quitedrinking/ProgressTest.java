@@ -1,6 +1,7 @@
 package com.lanletec.quitedrinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 
+import com.lanletec.quitedrinking.Activity.MainActivity;
 import com.lanletec.quitedrinking.Fragement.Progress;
 
 import org.junit.Before;
@@ -15,7 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
@@ -74,5 +81,22 @@ public class ProgressTest {
             assertEquals(expected[i][0], Seed.text(tab, R.id.bottomtext));
             assertEquals(expected[i][1], Seed.text(tab, R.id.percentageprogress));
         }
+    }
+
+    @Test
+    public void timerStopsWithTheScreen() throws InterruptedException {
+        Seed.profile(app, 50, 70, 14);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> main = Seed.start(MainActivity.class, null);
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+                timers.add(thread);
+            }
+        }
+        assertEquals(1, timers.size());
+        main.pause().stop().destroy();
+        Seed.waitFor(() -> !timers.get(0).isAlive());
+        assertFalse(timers.get(0).isAlive());
     }
 }

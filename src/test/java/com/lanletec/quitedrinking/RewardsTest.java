@@ -56,6 +56,10 @@ public class RewardsTest {
         assertEquals("Please, enter Name and Price", ShadowToast.getTextOfLatestToast());
         save("Shoes", "0");
         assertEquals("Price should not be zero", ShadowToast.getTextOfLatestToast());
+        save("Shoes", "1.5");
+        assertEquals("Please, enter Name and Price", ShadowToast.getTextOfLatestToast());
+        save("Shoes", "00");
+        assertEquals("Price should not be zero", ShadowToast.getTextOfLatestToast());
         save("Shoes", "140");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         View shoes = row("Shoes");

@@ -73,6 +73,17 @@ public class StartRoutingTest {
     }
 
     @Test
+    public void consentAnsweredAfterLeavingStartsNoSecondScreen() {
+        Seed.profile(app, 5, 70, 14);
+        Splash_activity splash = (Splash_activity) launch();
+        idle(4000);
+        Seed.next(splash, MainActivity.class);
+        splash.afternpa();
+        idle(13000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void adFreeUserLeavesAfterThreeSecondsWithoutConsentOrAd() {
         Seed.profile(app, 5, 70, 14);
         AppPref.setIsAdfree(true);

@@ -154,6 +154,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 AppPref.setIsNewCurrencySet(MainActivity.this, true);
                 intialize();
                 setupDrawer();
+                Ad_Global.loadBanner(MainActivity.this, frmMainBannerView, frmShimmer, bannerView);
                 dialog.dismiss();
             }
         });
@@ -399,6 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // triggers nothing here.
             startActivityForResult(emailIntent, 9, null);
         } catch (Exception e) {
+            Toast.makeText(this, "No App Available", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -157,6 +157,7 @@ public class Splash_activity extends AppCompatActivity {
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
 
                                         afternpa();
+                                        return;
                                     }
                                     // Handle dismissal by reloading form.
                                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");
@@ -210,8 +211,8 @@ public class Splash_activity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Re-arms the gate that loadForm may have cleared, so the 12 s timeout applies again
-        // during the ad load.
-        Ad_Show = true;
+        // during the ad load; once the splash has navigated and finished, the gate stays closed.
+        Ad_Show = !isFinishing();
         InterstitialAd.load(this,
                 Ad_Global.AD_Full,
                 adRequest, new AdMobCallClass());

@@ -82,6 +82,7 @@ public class BaseAppDB extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         sqLiteDatabase.execSQL(dropTable + TABLE_DIARY_NOTES);
         sqLiteDatabase.execSQL(dropTable + TABLE_MYRESONS_FOR_QUITE_DRINKING);
+        sqLiteDatabase.execSQL(dropTable + TABLE_REWARDS);
         onCreate(sqLiteDatabase);
     }
 

@@ -85,10 +85,9 @@ public class DemoDB extends BaseAppDB {
                     diaryNote.setComment(c.getString(c.getColumnIndex(KEY_TYPE_COMMENT)));
                     diaryNotes_loctal.add(diaryNote);
                 } while (c.moveToNext());
-
-                if (c != null) {
-                    c.close();
-                }
+            }
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,10 +114,9 @@ public class DemoDB extends BaseAppDB {
                     resons_local.add(quiteSmokingReasons);
 
                 } while (c.moveToNext());
-
-                if (c != null) {
-                    c.close();
-                }
+            }
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,10 +245,9 @@ public class DemoDB extends BaseAppDB {
                     rewards_local.add(reward);
 
                 } while (c.moveToNext());
-
-                if (c != null) {
-                    c.close();
-                }
+            }
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,10 +357,9 @@ public class DemoDB extends BaseAppDB {
                     purchasedItemRecord.setPrize(cursor.getInt(cursor.getColumnIndex(KEY_TYPE_PRIZE)));
                     purchaseRecord_available.add(purchasedItemRecord);
                 } while (cursor.moveToNext());
-
-                if (cursor != null) {
-                    cursor.close();
-                }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -328,6 +328,7 @@ public class Health extends Fragment implements RecycleItemClick {
             setUptimer(Constant.HOUR_IN_5YEAR);
             firstTimeSetProgrss(diffhours, Constant.HOUR_IN_5YEAR);
             printProgressMessage(12);
+            setScroll(12);
         } else if (diffhours >= Constant.HOUR_IN_5YEAR && diffhours < Constant.HOUR_IN_10YEAR) {
             progrssArrayList.get(13).setIsselected(true);
             setUptimer(Constant.HOUR_IN_10YEAR);
@@ -495,6 +496,7 @@ public class Health extends Fragment implements RecycleItemClick {
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             // The authority must match the FileProvider declared in the manifest, or getUriForFile

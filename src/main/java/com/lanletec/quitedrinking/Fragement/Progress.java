@@ -100,6 +100,13 @@ public class Progress extends Fragment {
         iscreateviewcalled = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view gets its own timer in onActivityCreated, so this view's timer stops with it.
+        timer.cancel();
+    }
+
     /**
      * Shows the preloaded native ad in the card if there is one, and hides the card if loading
      * failed. While the ad is neither ready nor failed, the card is left as it is.
@@ -183,7 +190,7 @@ public class Progress extends Fragment {
         spinnerview = (LinearLayout)fragmentView.findViewById(R.id.spinnerview);
         linMain = (CardView) fragmentView.findViewById(R.id.linMain);
 
-        // This resets the hour-truncated "now" used by every timer tick.
+        // The hour-truncated "now"; each timer tick takes it afresh.
         calendar = Calendar.getInstance();
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -281,16 +288,20 @@ public class Progress extends Fragment {
     }
 //*****************************TIMER for calculating progress ****************
     private void timerforProgress() {
-        // The Timer keeps ticking after the fragment is detached. This check skips those ticks
-        // instead of calling runOnUiThread on a null activity.
+        // A tick already under way when onDestroyView cancels the Timer can still arrive after
+        // the fragment is detached. This check skips it instead of calling runOnUiThread on a
+        // null activity.
         if(getActivity() != null) {
             // Views may only be changed on the main thread, so the whole update is posted there.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // calendar is not refreshed inside the tick, so this difference stays the
-                        // same between calls to intialize() or onResume().
+                        // Each tick takes the current time, cut to the top of the hour.
+                        calendar = Calendar.getInstance();
+                        calendar.set(Calendar.MINUTE, 0);
+                        calendar.set(Calendar.SECOND, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         long millis = calendar.getTimeInMillis() - progresstime;
                         // This is the hours left over after whole days. For example, 90,000,000 ms
                         // is 25 hours, which shows as "1 Days 1 Hours".

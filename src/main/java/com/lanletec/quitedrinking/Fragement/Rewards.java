@@ -199,9 +199,9 @@ public class Rewards extends Fragment implements RecycleItemClick {
                 // Insert and edit are handled by two separate checks on the same flag, so exactly
                 // one of them runs per click.
                 if (dialogforinsert) {
-                    if (item.getText().toString().trim().isEmpty() || prize.getText().toString().trim().isEmpty()) {
+                    if (item.getText().toString().trim().isEmpty() || !prize.getText().toString().matches("\\d{1,9}")) {
                         Toast.makeText(getActivity(), "Please, enter Name and Price", Toast.LENGTH_SHORT).show();
-                    } else if (prize.getText().toString().equals("0")) {
+                    } else if (prize.getText().toString().matches("0+")) {
                         Toast.makeText(getActivity(), "Price should not be zero", Toast.LENGTH_SHORT).show();
                     } else {
                         // The row is written before any ad is shown. Only the in-memory list
@@ -244,9 +244,9 @@ public class Rewards extends Fragment implements RecycleItemClick {
                 // In edit mode the database update also waits for BackScreen when shownInReward is
                 // false, unlike insert.
                 if (!dialogforinsert) {
-                    if (item.getText().toString().trim().isEmpty() || prize.getText().toString().trim().isEmpty()) {
+                    if (item.getText().toString().trim().isEmpty() || !prize.getText().toString().matches("\\d{1,9}")) {
                         Toast.makeText(getActivity(), "Please, enter Name and Price", Toast.LENGTH_SHORT).show();
-                    } else if (prize.getText().toString().equals("0")) {
+                    } else if (prize.getText().toString().matches("0+")) {
                         Toast.makeText(getActivity(), "Price should not be zero", Toast.LENGTH_SHORT).show();
                     } else {
 

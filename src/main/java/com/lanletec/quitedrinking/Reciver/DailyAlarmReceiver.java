@@ -124,7 +124,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
         } else {
             mNotifyBuilder = new Notification.Builder(context)
                     .setSmallIcon(R.drawable.notification_small)
-                    .setContentTitle(day + " DAYS")
+                    .setContentTitle(day + " " + type.toUpperCase())
                     .setContentText("A Milestone Passed. Keep it up.")
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setDefaults(Notification.DEFAULT_VIBRATE)

@@ -50,11 +50,12 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scaling runs before the scroll, so it uses child positions from before this dx. A
-        // vertical list returns 0 and is not rescaled here.
+        // Scaling runs after the scroll, so it uses the children's new positions. A vertical
+        // list returns 0 and is not rescaled here.
         if (getOrientation() == HORIZONTAL) {
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             scaleChild();
-            return super.scrollHorizontallyBy(dx, recycler, state);
+            return scrolled;
         }
         return 0;
     }
