@@ -83,12 +83,6 @@ public class Progress extends Fragment {
         // The flag is true only when onCreateView ran since the last onPause. On first display
         // intialize() has already called setupView(), so reloading happens only when coming back.
         if (!iscreateviewcalled){
-            calendar = Calendar.getInstance();
-            // Clearing minutes, seconds and milliseconds makes elapsed time count whole hours from
-            // the top of the hour. For example, 14:37:12 becomes 14:00:00.000.
-            calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.SECOND, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
             setupView();
         }
     }
@@ -190,11 +184,6 @@ public class Progress extends Fragment {
         spinnerview = (LinearLayout)fragmentView.findViewById(R.id.spinnerview);
         linMain = (CardView) fragmentView.findViewById(R.id.linMain);
 
-        // The hour-truncated "now"; each timer tick takes it afresh.
-        calendar = Calendar.getInstance();
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
         // Once the user has picked a target from the popup, the automatic target choice is
         // skipped. menuselected is never cleared in this class.
         if (!menuselected) {
@@ -297,7 +286,9 @@ public class Progress extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        // Each tick takes the current time, cut to the top of the hour.
+                        // Each tick takes the current time. Clearing minutes, seconds and
+                        // milliseconds makes elapsed time count whole hours from the top of the
+                        // hour. For example, 14:37:12 becomes 14:00:00.000.
                         calendar = Calendar.getInstance();
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
