@@ -84,7 +84,7 @@ public class AddReason extends AppCompatActivity {
     private void setUpView() {
         reasondata = new Reason();
         demoDB = new DemoDB(getApplicationContext());
-        SmokingReason = (EditText) findViewById(R.id.addreasons);
+        SmokingReason = findViewById(R.id.addreasons);
 
     }
 

@@ -91,7 +91,7 @@ public class MoneyRewards extends AppCompatActivity implements RecycleItemClick 
 
         Intent intent=getIntent();
         availablebalance=intent.getDoubleExtra("totalsaving",0);
-        diffhours=intent.getLongExtra("DiffHours",(long) 0);
+        diffhours=intent.getLongExtra("DiffHours",0);
         // The incoming total is gross. Whatever has already been spent on purchased rewards is
         // subtracted here, so the balance only reflects money still available.
         availablebalance=availablebalance-demoDB.getSumofPurchasedItem();

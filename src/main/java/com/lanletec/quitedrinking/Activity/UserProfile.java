@@ -62,24 +62,24 @@ public class UserProfile extends AppCompatActivity {
     }
 
     private void intialize() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        cardSave = (CardView) findViewById(R.id.cardSave);
-        timedialog = (LinearLayout) findViewById(R.id.timedialog);
-        quitingHour = (TextView) findViewById(R.id.quittinghour);
-        txtDate = (TextView) findViewById(R.id.txtDate);
-        moneySpentWeekly = (EditText) findViewById(R.id.moneyspentweekly);
-        drinkPerWeek = (EditText) findViewById(R.id.drinkperweek);
-        addhour = (ImageButton) findViewById(R.id.addhour);
-        minushour = (ImageButton) findViewById(R.id.subhour);
-        timeformat = (Spinner) findViewById(R.id.timeformat);
-        spinner = (Spinner) findViewById(R.id.spinner);
+        cardSave = findViewById(R.id.cardSave);
+        timedialog = findViewById(R.id.timedialog);
+        quitingHour = findViewById(R.id.quittinghour);
+        txtDate = findViewById(R.id.txtDate);
+        moneySpentWeekly = findViewById(R.id.moneyspentweekly);
+        drinkPerWeek = findViewById(R.id.drinkperweek);
+        addhour = findViewById(R.id.addhour);
+        minushour = findViewById(R.id.subhour);
+        timeformat = findViewById(R.id.timeformat);
+        spinner = findViewById(R.id.spinner);
         // The calendar starts at today. For an existing profile it is later moved to the stored
         // quit instant.
         calendar = Calendar.getInstance();
         txtDate.setText(Constant.getFormattedDate(Calendar.getInstance().getTimeInMillis(), Constant.Date_FoRMAT_DDMMYY));
         calendar.setTimeInMillis(System.currentTimeMillis());
-        cancelactivity = (ImageView) findViewById(R.id.cancelActivity);
+        cancelactivity = findViewById(R.id.cancelActivity);
         // Order matters here. The AM/PM list must exist before setAMPMSpinner and the restore
         // block read it. setAMPMSpinner also writes a default quit hour, which the restore block
         // may then overwrite.
@@ -318,7 +318,7 @@ public class UserProfile extends AppCompatActivity {
                 spinnerList.get(position).setSelected(true);
                 // The view is the row layout of CustomSpinnerAdapter. The selected row's title is
                 // recoloured black.
-                TextView tv = (TextView) view
+                TextView tv = view
                         .findViewById(R.id.textTitle);
                 tv.setTextColor(getResources().getColor(R.color.black));
                 // The label (the currency code) and the value (the display symbol) are persisted
@@ -1146,7 +1146,7 @@ public class UserProfile extends AppCompatActivity {
                 // reads the selection through getSelectedPosition.
                 setSelectionAll(list, false);
                 list.get(position).setSelected(true);
-                TextView tv = (TextView) view
+                TextView tv = view
                         .findViewById(R.id.textTitle);
                 tv.setTextColor(getResources().getColor(R.color.black));
 

@@ -61,9 +61,9 @@ public class CurrentBalanceAdapter extends RecyclerView.Adapter<CurrentBalanceAd
 
         public myview(@NonNull View itemView) {
             super(itemView);
-            item=(TextView) itemView.findViewById(R.id.item);
-            prize=(TextView) itemView.findViewById(R.id.prize);
-            divider=(View) itemView.findViewById(R.id.divider);
+            item=itemView.findViewById(R.id.item);
+            prize=itemView.findViewById(R.id.prize);
+            divider=itemView.findViewById(R.id.divider);
         }
     }
 }

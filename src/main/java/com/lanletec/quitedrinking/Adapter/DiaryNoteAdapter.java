@@ -108,7 +108,7 @@ public class DiaryNoteAdapter extends RecyclerView.Adapter<DiaryNoteAdapter.myvi
             date = itemView.findViewById(R.id.date);
             comment = itemView.findViewById(R.id.comment);
             emoji = itemView.findViewById(R.id.img2);
-            menu = (ImageView) itemView.findViewById(R.id.menu);
+            menu = itemView.findViewById(R.id.menu);
 
             menu.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -80,10 +80,10 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.myview
 
         public myview(@NonNull View itemView) {
             super(itemView);
-            progressicon=(ImageView) itemView.findViewById(R.id.progressicon);
-            progresstitle=(TextView) itemView.findViewById(R.id.progresstitle);
-            bar1=(CircularProgressView) itemView.findViewById(R.id.bar1);
-            selectedlayout=(LinearLayout) itemView.findViewById(R.id.selectedlayout);
+            progressicon=itemView.findViewById(R.id.progressicon);
+            progresstitle=itemView.findViewById(R.id.progresstitle);
+            bar1=itemView.findViewById(R.id.bar1);
+            selectedlayout=itemView.findViewById(R.id.selectedlayout);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -61,9 +61,9 @@ public class ReasonForQuiteSmokingAdapter extends RecyclerView.Adapter<ReasonFor
 
         public myview(@NonNull View itemView) {
             super(itemView);
-            reasons=(TextView) itemView.findViewById(R.id.reson);
-            adaptertposition=(TextView) itemView.findViewById(R.id.adapterposition);
-            menu=(ImageView) itemView.findViewById(R.id.menu);
+            reasons=itemView.findViewById(R.id.reson);
+            adaptertposition=itemView.findViewById(R.id.adapterposition);
+            menu=itemView.findViewById(R.id.menu);
 
             menu.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -102,7 +102,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.view> {
             remaintime = itemView.findViewById(R.id.timeremain);
             purchase = itemView.findViewById(R.id.purchase);
 
-            menu = (ImageView) itemView.findViewById(R.id.menu);
+            menu = itemView.findViewById(R.id.menu);
 
             menu.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -180,14 +180,14 @@ public class Health extends Fragment implements RecycleItemClick {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up here because fragmentView is set in onCreateView. The list must
         // exist before setAdapter, which hands it to the adapter.
-        progressview = (RecyclerView) fragmentView.findViewById(R.id.progressview);
-        years = (TextView) fragmentView.findViewById(R.id.years);
-        hour = (TextView) fragmentView.findViewById(R.id.hours);
-        months = (TextView) fragmentView.findViewById(R.id.months);
-        days = (TextView) fragmentView.findViewById(R.id.day);
-        message = (TextView) fragmentView.findViewById(R.id.message);
-        progressper = (TextView) fragmentView.findViewById(R.id.progressper);
-        rootlayout = (LinearLayout) fragmentView.findViewById(R.id.rootlayout);
+        progressview = fragmentView.findViewById(R.id.progressview);
+        years = fragmentView.findViewById(R.id.years);
+        hour = fragmentView.findViewById(R.id.hours);
+        months = fragmentView.findViewById(R.id.months);
+        days = fragmentView.findViewById(R.id.day);
+        message = fragmentView.findViewById(R.id.message);
+        progressper = fragmentView.findViewById(R.id.progressper);
+        rootlayout = fragmentView.findViewById(R.id.rootlayout);
         progrssArrayList = new ArrayList<>();
         setAdapter();
         setUpAfterChange();

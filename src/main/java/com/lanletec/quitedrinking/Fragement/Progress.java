@@ -160,7 +160,7 @@ public class Progress extends Fragment {
 //********************* Intialize  **********************************************
     private void intialize() {
         tempView1 = fragmentView.findViewById(R.id.tempView);
-        flAdplaceholder = (FrameLayout)fragmentView.findViewById(R.id.flAdPlaceHolder);
+        flAdplaceholder = fragmentView.findViewById(R.id.flAdPlaceHolder);
         timertext = fragmentView.findViewById(R.id.timertext);
         liferegained = fragmentView.findViewById(R.id.liferegained);
         drinkPassed = fragmentView.findViewById(R.id.drinkpassed);
@@ -181,8 +181,8 @@ public class Progress extends Fragment {
         progresspercentage = fragmentView.findViewById(R.id.percentageprogress);
         daycount = fragmentView.findViewById(R.id.daycount);
         progressbar = fragmentView.findViewById(R.id.ProgressBar);
-        spinnerview = (LinearLayout)fragmentView.findViewById(R.id.spinnerview);
-        linMain = (CardView) fragmentView.findViewById(R.id.linMain);
+        spinnerview = fragmentView.findViewById(R.id.spinnerview);
+        linMain = fragmentView.findViewById(R.id.linMain);
 
         // Once the user has picked a target from the popup, the automatic target choice is
         // skipped. menuselected is never cleared in this class.
@@ -222,7 +222,7 @@ public class Progress extends Fragment {
           moeyin5year.setText(Constant.getSymbolicPrice(getActivity(),String.valueOf((long) (Constant.HOUR_IN_5YEAR * (moneySpentWeekly)/ Constant.HOUR_IN_WEEK))));
           moneyin10year.setText(Constant.getSymbolicPrice(getActivity(),String.valueOf((long) (Constant.HOUR_IN_10YEAR * (moneySpentWeekly)/ Constant.HOUR_IN_WEEK))));
           moneyin20year.setText(Constant.getSymbolicPrice(getActivity(),String.valueOf((long) (Constant.HOUR_IN_20YEAR * (moneySpentWeekly)/ Constant.HOUR_IN_WEEK))));
-          spinnerview = (LinearLayout)fragmentView.findViewById(R.id.spinnerview);
+          spinnerview = fragmentView.findViewById(R.id.spinnerview);
       } catch (Exception e){
           e.printStackTrace();
       }
@@ -305,7 +305,7 @@ public class Progress extends Fragment {
                         } else {
                             timertext.setText(String.valueOf(totalhours + " Hours"));
                         }
-                            double resulthour = (double)((drinkPerWeek / Constant.WEEK_DAY) * Constant.LIFE_LOST);
+                            double resulthour = (drinkPerWeek / Constant.WEEK_DAY) * Constant.LIFE_LOST;
                             double resultLifegained = totalhours * resulthour ;
                             double liferegainedinhour = resultLifegained / Constant.HOUR_IN_DAY;
                             liferegained.setText(setUptimerProgress(liferegainedinhour));

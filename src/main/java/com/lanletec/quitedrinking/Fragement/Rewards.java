@@ -146,12 +146,12 @@ public class Rewards extends Fragment implements RecycleItemClick {
         rewards = new ArrayList<>();
         moneysaved = fragmentView.findViewById(R.id.totalMoneySaving);
         tempView1 = fragmentView.findViewById(R.id.tempView);
-        flAdplaceholder = (FrameLayout) fragmentView.findViewById(R.id.flAdPlaceHolder);
+        flAdplaceholder = fragmentView.findViewById(R.id.flAdPlaceHolder);
         rewardview = fragmentView.findViewById(R.id.rewardView);
         centerImage = fragmentView.findViewById(R.id.centerimage);
         centertext = fragmentView.findViewById(R.id.centertext);
         moneyreward = fragmentView.findViewById(R.id.moneyrewardshow);
-        linMain = (CardView) fragmentView.findViewById(R.id.linMain);
+        linMain = fragmentView.findViewById(R.id.linMain);
 
         Glide.with(getContext()).load(R.drawable.nodatagif).into(centerImage);
 
@@ -352,7 +352,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
                 rewards.get(pos).setTime(getString(R.string.itempurchashed));
                 // The saved amount is lowered locally before the reload, so every remaining
                 // reward's progress is recomputed against the reduced amount.
-                savedmoney = savedmoney - (double) rewards.get(pos).getPrize();
+                savedmoney = savedmoney - rewards.get(pos).getPrize();
                 moneysaved.setText(Constant.getSymbolicPrice(getActivity(), String.valueOf((long) savedmoney)));
                 rewards.clear();
                 rewards.addAll(demoDB.getAllRewards(savedmoney, totalhours));
@@ -363,7 +363,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
                     public void BackScreen() {
                         demoDB.setPurchaseAvailability(rewards.get(pos).getId());
                         rewards.get(pos).setTime(getString(R.string.itempurchashed));
-                        savedmoney = savedmoney - (double) rewards.get(pos).getPrize();
+                        savedmoney = savedmoney - rewards.get(pos).getPrize();
                         moneysaved.setText(Constant.getSymbolicPrice(getActivity(), String.valueOf((long) savedmoney)));
                         rewards.clear();
                         rewards.addAll(demoDB.getAllRewards(savedmoney, totalhours));

@@ -73,57 +73,57 @@ public class Trophies extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // fragmentView must already be inflated by onCreateView. Every view used in
         // setUpAfterChange is bound here, so the update must not run before this method.
-        sm1 = (ImageView)fragmentView.findViewById(R.id.soberfreeday1);
-        sm5 = (ImageView)fragmentView.findViewById(R.id.soberfreeday5);
-        sm10 = (ImageView)fragmentView.findViewById(R.id.soberfreeday10);
-        sm30 = (ImageView)fragmentView.findViewById(R.id.soberfreeday30);
-        sm90 = (ImageView)fragmentView.findViewById(R.id.soberfreeday90);
-        sm365 = (ImageView)fragmentView.findViewById(R.id.soberfreeday365);
+        sm1 = fragmentView.findViewById(R.id.soberfreeday1);
+        sm5 = fragmentView.findViewById(R.id.soberfreeday5);
+        sm10 = fragmentView.findViewById(R.id.soberfreeday10);
+        sm30 = fragmentView.findViewById(R.id.soberfreeday30);
+        sm90 = fragmentView.findViewById(R.id.soberfreeday90);
+        sm365 = fragmentView.findViewById(R.id.soberfreeday365);
 
-        textsm1 = (TextView)fragmentView.findViewById(R.id.textsf1);
-        textsm5 = (TextView)fragmentView.findViewById(R.id.textsf5);
-        textsm10 = (TextView)fragmentView.findViewById(R.id.textsf10);
-        textsm30 = (TextView)fragmentView.findViewById(R.id.textsf30);
-        textsm90 = (TextView)fragmentView.findViewById(R.id.textsf90);
-        textsm365 = (TextView)fragmentView.findViewById(R.id.textsf365);
+        textsm1 = fragmentView.findViewById(R.id.textsf1);
+        textsm5 = fragmentView.findViewById(R.id.textsf5);
+        textsm10 = fragmentView.findViewById(R.id.textsf10);
+        textsm30 = fragmentView.findViewById(R.id.textsf30);
+        textsm90 = fragmentView.findViewById(R.id.textsf90);
+        textsm365 = fragmentView.findViewById(R.id.textsf365);
 
-        lr1 = (ImageView)fragmentView.findViewById(R.id.lr1);
-        lr5 = (ImageView)fragmentView.findViewById(R.id.lr5);
-        lr10 = (ImageView)fragmentView.findViewById(R.id.lr10);
-        lr14 = (ImageView)fragmentView.findViewById(R.id.lr14);
-        lr30 = (ImageView)fragmentView.findViewById(R.id.lr30);
-        lr90 = (ImageView)fragmentView.findViewById(R.id.lr90);
+        lr1 = fragmentView.findViewById(R.id.lr1);
+        lr5 = fragmentView.findViewById(R.id.lr5);
+        lr10 = fragmentView.findViewById(R.id.lr10);
+        lr14 = fragmentView.findViewById(R.id.lr14);
+        lr30 = fragmentView.findViewById(R.id.lr30);
+        lr90 = fragmentView.findViewById(R.id.lr90);
 
-        textlr1 = (TextView)fragmentView.findViewById(R.id.textlr1);
-        textlr5 = (TextView)fragmentView.findViewById(R.id.textlr5);
-        textlr10 = (TextView)fragmentView.findViewById(R.id.textlr10);
-        textlr14 = (TextView)fragmentView.findViewById(R.id.textlr14);
-        textlr30 = (TextView)fragmentView.findViewById(R.id.textlr30);
-        textlr90 = (TextView)fragmentView.findViewById(R.id.textlr90);
+        textlr1 = fragmentView.findViewById(R.id.textlr1);
+        textlr5 = fragmentView.findViewById(R.id.textlr5);
+        textlr10 = fragmentView.findViewById(R.id.textlr10);
+        textlr14 = fragmentView.findViewById(R.id.textlr14);
+        textlr30 = fragmentView.findViewById(R.id.textlr30);
+        textlr90 = fragmentView.findViewById(R.id.textlr90);
 
-        ms50 = (ImageView) fragmentView.findViewById(R.id.moneysaved50);
-        ms100 = (ImageView) fragmentView.findViewById(R.id.moneysaved100);
-        ms300 = (ImageView) fragmentView.findViewById(R.id.moneysaved300);
-        ms500 = (ImageView) fragmentView.findViewById(R.id.moneysaved500);
-        ms1000 = (ImageView) fragmentView.findViewById(R.id.moneysaved1000);
-        ms5000 = (ImageView) fragmentView.findViewById(R.id.moneysaved5000);
+        ms50 = fragmentView.findViewById(R.id.moneysaved50);
+        ms100 = fragmentView.findViewById(R.id.moneysaved100);
+        ms300 = fragmentView.findViewById(R.id.moneysaved300);
+        ms500 = fragmentView.findViewById(R.id.moneysaved500);
+        ms1000 = fragmentView.findViewById(R.id.moneysaved1000);
+        ms5000 = fragmentView.findViewById(R.id.moneysaved5000);
 
-        textms50 = (TextView) fragmentView.findViewById(R.id.textms50);
-        textms100 = (TextView) fragmentView.findViewById(R.id.textms100);
-        textms300 = (TextView) fragmentView.findViewById(R.id.textms300);
-        textms500 = (TextView) fragmentView.findViewById(R.id.textms500);
-        textms1000 = (TextView) fragmentView.findViewById(R.id.textms1000);
-        textms5000 = (TextView) fragmentView.findViewById(R.id.textms5000);
+        textms50 = fragmentView.findViewById(R.id.textms50);
+        textms100 = fragmentView.findViewById(R.id.textms100);
+        textms300 = fragmentView.findViewById(R.id.textms300);
+        textms500 = fragmentView.findViewById(R.id.textms500);
+        textms1000 = fragmentView.findViewById(R.id.textms1000);
+        textms5000 = fragmentView.findViewById(R.id.textms5000);
 
-        cns20 = (ImageView) fragmentView.findViewById(R.id.nodrinks20);
-        cns50 = (ImageView) fragmentView.findViewById(R.id.nodrinks50);
-        cns100 = (ImageView) fragmentView.findViewById(R.id.nodrinks100);
-        cns500 = (ImageView) fragmentView.findViewById(R.id.nodrinks500);
+        cns20 = fragmentView.findViewById(R.id.nodrinks20);
+        cns50 = fragmentView.findViewById(R.id.nodrinks50);
+        cns100 = fragmentView.findViewById(R.id.nodrinks100);
+        cns500 = fragmentView.findViewById(R.id.nodrinks500);
 
-        textcns20 = (TextView) fragmentView.findViewById(R.id.textcn20);
-        textcns50 = (TextView) fragmentView.findViewById(R.id.textcn50);
-        textcns100 = (TextView) fragmentView.findViewById(R.id.textcn100);
-        textcns500 = (TextView) fragmentView.findViewById(R.id.textcn500);
+        textcns20 = fragmentView.findViewById(R.id.textcn20);
+        textcns50 = fragmentView.findViewById(R.id.textcn50);
+        textcns100 = fragmentView.findViewById(R.id.textcn100);
+        textcns500 = fragmentView.findViewById(R.id.textcn500);
 
         // First fill of the badges. The matching onResume call is skipped by the flag.
         setUpAfterChange();
