@@ -118,11 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void notificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            String[] perms = {};
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                perms = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-            }
+            String[] perms = {Manifest.permission.POST_NOTIFICATIONS};
 
             if (!EasyPermissions.hasPermissions(this, perms)) {
                 EasyPermissions.requestPermissions(this, "Require notification permission", 1566, perms);
@@ -279,7 +275,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onPageSelected(final int position) {
-                boolean isProgress = adapter.getList().get(viewPager.getCurrentItem()) instanceof Progress;
             }
 
             @Override
@@ -366,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Quit Drinking – Stay Sober");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "Quit Drinking – Stay Sober" + "\n\n- Helps you to quit drinking and stay motivated." + "\n\n- Shows stats Time Sober, Money Saved, Life regained, and number of drinks not drunk." + "\n\n- Features like Diary note, Treats, Health statistics, Tips to quit drinking and Trophies helps to stay motivated." + "\n\n" + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Quit Drinking – Stay Sober" + "\n\n- Helps you to quit drinking and stay motivated." + "\n\n- Shows stats Time Sober, Money Saved, Life regained, and number of drinks not drunk." + "\n\n- Features like Diary note, Treats, Health statistics, Tips to quit drinking and Trophies helps to stay motivated." + "\n\n" + " https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
             startActivity(Intent.createChooser(sendIntent, "Share via"));
 
         } catch (Exception e) {
@@ -377,8 +372,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void EmailUs(String message) {
         try {
-            String MANUFACTURER = Build.MANUFACTURER;
-            String MODEL = Build.MODEL;
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
@@ -387,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Your Suggestion - Quit Drinking – Stay Sober (" + getPackageName() + ")");
             emailIntent.putExtra(Intent.EXTRA_TEXT, message
-                    + "\n\nDevice Manufacturer : " + MANUFACTURER
-                    + "\nDevice Model : " + MODEL
+                    + "\n\nDevice Manufacturer : " + Build.MANUFACTURER
+                    + "\nDevice Model : " + Build.MODEL
                     + "\nAndroid Version : " + Build.VERSION.RELEASE
                     + "\nApp Version : 1.17");
 

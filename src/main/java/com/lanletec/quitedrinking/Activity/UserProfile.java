@@ -106,7 +106,7 @@ public class UserProfile extends AppCompatActivity {
             // Hours 1 to 9 get a leading zero, for example 7 becomes "07". Hour 0 is shown as "0".
             // Integer.parseInt later reads both forms the same way.
             if (AppPref.getQuittingHour(getApplicationContext()) > 0 && AppPref.getQuittingHour(getApplicationContext()) < 10) {
-                quitingHour.setText(String.valueOf("0" + AppPref.getQuittingHour(getApplicationContext())));
+                quitingHour.setText("0" + AppPref.getQuittingHour(getApplicationContext()));
             } else {
                 quitingHour.setText(String.valueOf(AppPref.getQuittingHour(getApplicationContext())));
             }
@@ -126,17 +126,13 @@ public class UserProfile extends AppCompatActivity {
                 // an hour is shown.
                 if (!quitingHour.getText().toString().isEmpty()) {
                     int count = Integer.parseInt(quitingHour.getText().toString());
-                    if (timeformat.getSelectedItemPosition() == 0) {
-                        count = count + 1;
-                    } else {
-                        count = count + 1;
-                    }
+                    count = count + 1;
                     // The step is one hour whether AM or PM is selected. Values above 11 are
                     // ignored, so "11" stays "11", and the AM/PM spinner covers the other half of
                     // the day.
                     if (count <= 11) {
                         if (count < 10 && count > 0) {
-                            quitingHour.setText(String.valueOf("0" + count));
+                            quitingHour.setText("0" + count);
                         } else {
                             quitingHour.setText(String.valueOf(count));
                         }
@@ -154,7 +150,7 @@ public class UserProfile extends AppCompatActivity {
                     if (count > 0) {
                         count = count - 1;
                         if (count < 10 && count > 0) {
-                            quitingHour.setText(String.valueOf("0" + count));
+                            quitingHour.setText("0" + count);
                         } else {
                             quitingHour.setText(String.valueOf(count));
                         }
@@ -252,7 +248,6 @@ public class UserProfile extends AppCompatActivity {
                         AppPref.setQuitingHour(getApplicationContext(), Long.parseLong(quitingHour.getText().toString()));
                         AppPref.setMoneySpentWeekly(getApplicationContext(), Long.parseLong(moneySpentWeekly.getText().toString()));
                         AppPref.setDrinkPerWeek(getApplicationContext(), Long.parseLong(drinkPerWeek.getText().toString()));
-                        long hour = Long.parseLong(Constant.getCurrentHour(System.currentTimeMillis(), Constant.HOUR_FORMATE));
                         AppPref.setTimesInMilli(getApplicationContext(), calendar.getTimeInMillis());
                         AppPref.setAmPmPosition(getApplicationContext(), getSelectedPosition(list));
                         Splash_activity.isRate = true;

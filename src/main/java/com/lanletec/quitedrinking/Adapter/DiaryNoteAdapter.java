@@ -51,7 +51,7 @@ public class DiaryNoteAdapter extends RecyclerView.Adapter<DiaryNoteAdapter.myvi
         // Cravings 1 to 9 are padded to two digits, e.g. 7 shows as "07"; 0, negatives and 10 or
         // more are shown unchanged.
         if (diaryNote.getCraving() > 0 && diaryNote.getCraving() < 10) {
-            holder.creaving.setText(String.valueOf("0" + diaryNote.getCraving()));
+            holder.creaving.setText("0" + diaryNote.getCraving());
         } else {
             holder.creaving.setText(String.valueOf(diaryNote.getCraving()));
         }

@@ -44,7 +44,6 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.myview
     @Override
     public void onBindViewHolder(@NonNull myview holder, int position) {
         ProgressModel progressModel = progressModels.get(position);
-       boolean isselected= progressModel.isIsselected();
 
        // Selected rows get the custom_opasity background with a white fill, others custom_bg_shape
        // with appBackgound; both are set on every bind because holders are reused.

@@ -69,7 +69,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.view> {
         holder.progressBar.setProgress(reward.getProgress());
         // The label is capped at 100 %, e.g. 130 shows "100 %"; the bar is given the raw value.
         if (reward.getProgress() > 100) {
-            holder.progressPer.setText(String.valueOf(100) +" %");
+            holder.progressPer.setText("100 %");
         } else {
             holder.progressPer.setText(String.valueOf(reward.getProgress()) +" %");
         }

@@ -231,12 +231,7 @@ public class DemoDB extends BaseAppDB {
                         String time=setTimeForProgress(hours, availablebalance,prize);
                         reward.setTime(time);
 
-                        double curBal=availablebalance;
-                        double item_prize=prize;
-
-                        double progress=(100.0*curBal)/item_prize;
-                        int progress_ = (int)progress;
-                        reward.setProgress(progress_);
+                        reward.setProgress((int) ((100.0 * availablebalance) / prize));
 
                     }
 

@@ -219,7 +219,6 @@ public class Health extends Fragment implements RecycleItemClick {
     private void setUpAfterChange() {
         progrssArrayList.clear();
         calendar = Calendar.getInstance();
-        calendar = Calendar.getInstance();
         // Now is floored to the top of the hour, and the division below drops any part hour.
         // Example: a start at 10:30 and now at 13:45 give 13:00 minus 10:30, 2.5 hours, so
         // diffhours is 2.

@@ -247,7 +247,7 @@ public class Progress extends Fragment {
             double totalhour =  (hour - hourToMonthConvert(month)) / Constant.HOUR_IN_DAY;
             double daysremaining = hour - hourToMonthConvert(month);
             double leftoverhour = daysremaining - hourtoDayConvert((long) totalhour);
-            totaltime =  +month + "M " + (long) totalhour + "d " + (long) leftoverhour + "h";
+            totaltime =  month + "M " + (long) totalhour + "d " + (long) leftoverhour + "h";
         }else{
             long day = (long) (hour / Constant.HOUR_IN_DAY);
             double leftoverhour =   hour - hourtoDayConvert(day);
@@ -301,9 +301,9 @@ public class Progress extends Fragment {
                         totalhours = millis / 3600000;
                         if (totaldays != 0) {
 
-                            timertext.setText(String.valueOf(totaldays + " Days " + totalhourandminute + " Hours"));
+                            timertext.setText(totaldays + " Days " + totalhourandminute + " Hours");
                         } else {
-                            timertext.setText(String.valueOf(totalhours + " Hours"));
+                            timertext.setText(totalhours + " Hours");
                         }
                             double resulthour = (drinkPerWeek / Constant.WEEK_DAY) * Constant.LIFE_LOST;
                             double resultLifegained = totalhours * resulthour ;
@@ -428,7 +428,7 @@ public class Progress extends Fragment {
         // The text is capped at "100%". The bar gets the raw value and ProgressBar clamps anything
         // beyond its max.
         if(percentage > 100){
-            progresspercentage.setText("100" + "%");
+            progresspercentage.setText("100%");
         }else {
             progresspercentage.setText(per + "%");
         }

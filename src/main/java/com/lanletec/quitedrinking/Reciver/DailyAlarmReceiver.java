@@ -38,7 +38,6 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         code = intent.getIntExtra("alarmRequestCode", 0);
-        intent.getLongExtra("alarmTime", 0);
         Log.d("AlarmUtil", "inrecive" + AppPref.isDAILY(context));
         Log.d("AlarmUtil", "alarmRequestCode" + code);
         // The midnight alarm (111) arms the 20:00 one (112). The 20:00 alarm posts the

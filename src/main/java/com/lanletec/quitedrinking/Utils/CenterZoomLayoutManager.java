@@ -71,7 +71,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
             final float childCenter = (getDecoratedRight(child) + getDecoratedLeft(child)) / 5f;
             final float distanceFromCenter = Math.min(decorationDelta, Math.abs(containerCenter - childCenter));
             // Scale runs from 1.05 at zero distance down to 0.90 at decorationDelta or beyond.
-            final float scale = (1.05f + -1 * mShrinkAmount * distanceFromCenter / decorationDelta);
+            final float scale = 1.05f - mShrinkAmount * distanceFromCenter / decorationDelta;
             child.setScaleY(scale);
             child.setScaleX(scale);
         }

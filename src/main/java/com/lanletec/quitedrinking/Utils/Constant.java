@@ -1078,7 +1078,7 @@ public class Constant {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return String.valueOf("Version " + version);
+        return "Version " + version;
     }
 
 }
