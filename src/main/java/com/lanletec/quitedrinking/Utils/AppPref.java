@@ -48,15 +48,15 @@ public class AppPref {
     static final String AD_STRUCTURE = "AD_STRUCTURE";
 
     /**
-     * Every accessor opens the same file through the application context in mode 0 (private).
+     * Every accessor opens the same private file through the application context.
      */
     public static String getTodayDate(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getString(TODAY_DATE, "");
     }
 
     public static void setTodayDate(Context context, String todaydate) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(TODAY_DATE, todaydate);
         // commit() writes synchronously and blocks the caller until the disk write finishes. The
@@ -65,139 +65,139 @@ public class AppPref {
     }
 
     public static int getAdClickCount(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getInt(AD_CLICK, 0);
     }
 
     public static void setAdClickCount(Context context, int count) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(AD_CLICK, count);
         editor.commit();
     }
 
     public static void setQuitingHour(Context context, long time) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(QUITTING_HOUR, time);
         editor.commit();
     }
 
     public static long getQuittingHour(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // -1 means no quitting hour has been stored, so check for it before treating the value as
         // a time.
         return pref.getLong(QUITTING_HOUR, -1);
     }
 
     public static void setMoneySpentWeekly(Context context, long money) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(MONEY_SPENT_WEEKLY, money);
         editor.commit();
     }
 
     public static long getMoneySpentWeeky(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getLong(MONEY_SPENT_WEEKLY, 0);
     }
 
     public static void setDrinkPerWeek(Context context, long drink) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(DRINK_PER_WEEK, drink);
         editor.commit();
     }
 
     public static long getDrinkPerWeek(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getLong(DRINK_PER_WEEK, 0);
     }
 
     public static void setTimesInMilli(Context context, long time) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(TIMES_IN_MILLI, time);
         editor.commit();
     }
 
     public static long getTimeInMilli(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getLong(TIMES_IN_MILLI, 0);
     }
 
     public static void setDailyNotification(Context context, boolean dailyboolean) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(DAILY_NOTIFICATION, dailyboolean);
         editor.commit();
     }
 
     public static boolean getDailyNotification(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // Notifications read as on until false is explicitly stored.
         return pref.getBoolean(DAILY_NOTIFICATION, true);
     }
 
     public static void setAmPmPosition(Context context, int pos) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(AM_PM_POSITION, pos);
         editor.commit();
     }
 
     public static int getAmPmPosition(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // -1 means no AM/PM position has been saved yet.
         return pref.getInt(AM_PM_POSITION, -1);
     }
 
     public static void setSelectedCurrencyCode(Context context, String selectedCurrency) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0); // 0 - for private mode
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(SELECTED_CURRENCY_CODE, selectedCurrency);
         editor.commit();
     }
 
     public static String getSelectedCurrencyCode(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0); // 0 - for private mode
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // "USD" here and "$" in getSelectedCurrency are the defaults, so code and symbol agree
         // before either is set.
         return pref.getString(SELECTED_CURRENCY_CODE, "USD");
     }
 
     public static void setSelectedCurrency(Context context, String selectedCurrency) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0); // 0 - for private mode
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(SELECTED_CURRENCY, selectedCurrency);
         editor.commit();
     }
 
     public static String getSelectedCurrency(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0); // 0 - for private mode
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getString(SELECTED_CURRENCY, "$");
     }
 
     public static boolean IsNewCurrencySet(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getBoolean(IS_NEW_CURRENCY_SET, false);
     }
 
     public static void setIsNewCurrencySet(Context context, boolean isNewCurrencySet) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_NEW_CURRENCY_SET, isNewCurrencySet);
         editor.commit();
     }
 
     public static boolean isFirstLaunch(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // A fresh install reads false here, not true, because the key is unset.
         return pref.getBoolean(IS_FIRST_LUNCH, false);
     }
 
     public static void setFirstLaunch(Context context, boolean isFirstLaunch) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_FIRST_LUNCH, isFirstLaunch);
         editor.commit();
@@ -207,14 +207,14 @@ public class AppPref {
     }
 
     public static boolean isDAILY(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // Daily mode reads as on until false is stored.
         return pref.getBoolean(IS_DAILY, true);
     }
 
     public static void setDAILY(Context context, boolean isDAILY) {
         Log.d("isDaily", "setDaily" + isDAILY);
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_DAILY, isDAILY);
         editor.commit();
@@ -226,43 +226,43 @@ public class AppPref {
     }
 
     public static boolean IsTermsAccept(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getBoolean(IS_TERMS_ACCEPT, false);
     }
 
     public static void setIsTermsAccept(Context context, boolean isFirstLaunch) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_TERMS_ACCEPT, isFirstLaunch);
         editor.commit();
     }
 
     public static boolean getIsRateUsShown(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getBoolean(IS_RATE_US_SHOWN, false);
     }
 
     public static void setIsRateUsShown(Context context, boolean isRateUsShown) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_RATE_US_SHOWN, isRateUsShown);
         editor.commit();
     }
 
     public static boolean getIsRateUsShownAction(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getBoolean(IS_RATE_US_SHOWN_ACTION, false);
     }
 
     public static void setIsRateUsShownAction(Context context, boolean isRateUsShown) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IS_RATE_US_SHOWN_ACTION, isRateUsShown);
         editor.commit();
     }
 
     public static boolean getIsAdfree(Context context) {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         return pref.getBoolean(IS_ADFREE, false);
     }
 
@@ -270,7 +270,7 @@ public class AppPref {
      * Uses MyApplication.getInstance() instead of a caller's context.
      */
     public static void setIsAdfree(boolean IS_ADFREE) {
-        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The parameter shadows the key constant, so the key must be written as AppPref.IS_ADFREE.
         editor.putBoolean(AppPref.IS_ADFREE, IS_ADFREE);
@@ -284,7 +284,7 @@ public class AppPref {
         // carry the new update time.
         adStructure.setUpdateDateTime(System.currentTimeMillis());
         // Create SharedPreferences object
-        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
 
         // Create editor object
         SharedPreferences.Editor editor = pref.edit();
@@ -302,7 +302,7 @@ public class AppPref {
     // get ad structure
     public static AdStructure getAdStructure() {
         // Create SharedPreferences object
-        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
 
         // Retrieve the String from SharedPreferences
         String json = pref.getString(AD_STRUCTURE, null);
@@ -317,7 +317,7 @@ public class AppPref {
      */
     public static void ClearAdStructurePref() {
         // Create SharedPreferences object
-        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, 0);
+        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // Create editor object
         SharedPreferences.Editor editor = pref.edit();
 
