@@ -78,7 +78,7 @@ public class StartRoutingTest {
         Splash_activity splash = (Splash_activity) launch();
         idle(4000);
         Seed.next(splash, MainActivity.class);
-        splash.afternpa();
+        splash.loadInterstitial();
         idle(13000);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -27,7 +27,7 @@ public class AddReason extends AppCompatActivity {
     Reason reasondata;
     Toolbar toolbar;
     DemoDB demoDB;
-    EditText SmokingReason;
+    EditText reasonText;
     ImageView onbackpressed;
     int pos;
 
@@ -49,7 +49,7 @@ public class AddReason extends AppCompatActivity {
         cardSave = findViewById(R.id.cardSave);
 
         toolbar = findViewById(R.id.toolbar);
-        // Must run before setUPUpdate, which writes into SmokingReason found here.
+        // Must run before setUPUpdate, which writes into reasonText found here.
         setUpView();
 
         // Replaces the Reason made in setUpView; null without a "userdata" extra, which puts
@@ -78,13 +78,13 @@ public class AddReason extends AppCompatActivity {
     }
 
     private void setUPUpdate() {
-        SmokingReason.setText(reasondata.getReasons());
+        reasonText.setText(reasondata.getReasons());
     }
 
     private void setUpView() {
         reasondata = new Reason();
         demoDB = new DemoDB(getApplicationContext());
-        SmokingReason = findViewById(R.id.addreasons);
+        reasonText = findViewById(R.id.addreasons);
 
     }
 
@@ -108,8 +108,8 @@ public class AddReason extends AppCompatActivity {
         /*if update Data*/
         if (reasondata != null) {
             // Whitespace-only input is rejected, but the untrimmed text is what gets stored.
-            if (!SmokingReason.getText().toString().trim().isEmpty()) {
-                demoDB.updareReasons(SmokingReason.getText().toString(), reasondata.getId());
+            if (!reasonText.getText().toString().trim().isEmpty()) {
+                demoDB.updareReasons(reasonText.getText().toString(), reasondata.getId());
                 setReasonModel(reasondata.getId());
                 Intent intent = new Intent();
                 intent.putExtra("update", "update");
@@ -132,9 +132,9 @@ public class AddReason extends AppCompatActivity {
 
             /*if insert Data*/
         else {
-            if (!SmokingReason.getText().toString().trim().isEmpty()) {
+            if (!reasonText.getText().toString().trim().isEmpty()) {
                 reasondata = new Reason();
-                long id = demoDB.addReasons(SmokingReason.getText().toString());
+                long id = demoDB.addReasons(reasonText.getText().toString());
                 // The long row id is narrowed to int, so ids past Integer.MAX_VALUE would wrap.
                 setReasonModel((int) id);
                 Intent intent = new Intent();
@@ -160,7 +160,7 @@ public class AddReason extends AppCompatActivity {
      */
     private void setReasonModel(int id) {
         reasondata.setId(id);
-        reasondata.setReasons(SmokingReason.getText().toString());
+        reasondata.setReasons(reasonText.getText().toString());
 
     }
 }

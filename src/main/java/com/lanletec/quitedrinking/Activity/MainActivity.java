@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intialize();
             setupDrawer();
         } else {
-            setInsertRewardDialog();
+            showCurrencyDialog();
         }
         refreshAdProgress();
         refreshAdReward();
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void setInsertRewardDialog() {
+    public void showCurrencyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_currency, null);
         builder.setView(view);
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private static int getPositionByName(ArrayList<SpinnerRowModel> spinnerList, String label) {
         for (int i = 0; i < spinnerList.size(); i++) {
-            SpinnerRowModel cat = spinnerList.get(i);
-            if (cat.getLabel().equalsIgnoreCase(label)) {
+            SpinnerRowModel row = spinnerList.get(i);
+            if (row.getLabel().equalsIgnoreCase(label)) {
                 return i;
             }
         }
@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void setSelectionAll(ArrayList<SpinnerRowModel> spinnerList, boolean is) {
+    private void setSelectionAll(ArrayList<SpinnerRowModel> spinnerList, boolean selected) {
         for (int i = 0; i < spinnerList.size(); i++) {
-            spinnerList.get(i).setSelected(is);
+            spinnerList.get(i).setSelected(selected);
         }
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame with the leftmost visible page. The title is blank
                 // while the Progress page is shown and "Quit Drinking " on any other page.
                 if (position == 0) {
@@ -313,9 +313,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialynotification.setChecked(AppPref.getDailyNotification(getApplicationContext()));
         dialynotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppPref.setDAILY(getApplicationContext(), b);
-                AppPref.setDailyNotification(getApplicationContext(), b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AppPref.setDAILY(getApplicationContext(), isChecked);
+                AppPref.setDailyNotification(getApplicationContext(), isChecked);
             }
         });
     }
@@ -327,24 +327,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setupTabIcons() {
         LinearLayout customView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customtablayout, null);
-        ImageView statisticsIcon = customView.findViewById(R.id.tabContent);
-        statisticsIcon.setImageResource(R.drawable.tabicon_pro);
-        tabLayout.getTabAt(0).setCustomView(statisticsIcon);
+        ImageView progressIcon = customView.findViewById(R.id.tabContent);
+        progressIcon.setImageResource(R.drawable.tabicon_pro);
+        tabLayout.getTabAt(0).setCustomView(progressIcon);
 
         LinearLayout customView1 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customtablayout, null);
-        ImageView overViewIcon = customView1.findViewById(R.id.tabContent);
-        overViewIcon.setImageResource(R.drawable.tabicon_badge);
-        tabLayout.getTabAt(1).setCustomView(overViewIcon);
+        ImageView treatsIcon = customView1.findViewById(R.id.tabContent);
+        treatsIcon.setImageResource(R.drawable.tabicon_badge);
+        tabLayout.getTabAt(1).setCustomView(treatsIcon);
 
         LinearLayout customView2 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customtablayout, null);
-        ImageView journalIcon = customView2.findViewById(R.id.tabContent);
-        journalIcon.setImageResource(R.drawable.tabicon_health);
-        tabLayout.getTabAt(2).setCustomView(journalIcon);
+        ImageView healthIcon = customView2.findViewById(R.id.tabContent);
+        healthIcon.setImageResource(R.drawable.tabicon_health);
+        tabLayout.getTabAt(2).setCustomView(healthIcon);
 
         LinearLayout customView3 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.customtablayout, null);
-        ImageView propgrammIcon = customView3.findViewById(R.id.tabContent);
-        propgrammIcon.setImageResource(R.drawable.tabicon_trop);
-        tabLayout.getTabAt(3).setCustomView(propgrammIcon);
+        ImageView trophiesIcon = customView3.findViewById(R.id.tabContent);
+        trophiesIcon.setImageResource(R.drawable.tabicon_trop);
+        tabLayout.getTabAt(3).setCustomView(trophiesIcon);
     }
 
     @Override
@@ -775,9 +775,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 leftDrawer.closeDrawer(leftDrawerLayout);
                 break;
             case R.id.llPro:
-                Intent intent5 = new Intent(MainActivity.this, QuitDrinkingInappPurchase.class);
-                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent5);
+                Intent proIntent = new Intent(MainActivity.this, QuitDrinkingInappPurchase.class);
+                proIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(proIntent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -148,7 +148,7 @@ public class QuiteSmokingReasons extends AppCompatActivity implements RecycleIte
         alertviewbuilder.setMessage("Are you sure to delete quit smoking reason?");
         alertviewbuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Log.d("position","reason"+getAllReasons.get(position).getId());
                 // Delete by id before removing from the list, since removal shifts later indices.
                 demoDB.deleteReason(getAllReasons.get(position).getId());
@@ -160,7 +160,7 @@ public class QuiteSmokingReasons extends AppCompatActivity implements RecycleIte
         });
         alertviewbuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
             }
         });

@@ -100,7 +100,7 @@ public class Splash_activity extends AppCompatActivity {
             new android.os.Handler().postDelayed(new SplashTimeoutTask(), SPLASH_TIME_OUT);
             // The 12 s timeout runs alongside the consent request; whichever path reaches
             // GoToMainScreen first wins while Ad_Show is true.
-            fornpa();
+            requestConsent();
         }
 
     }
@@ -108,10 +108,10 @@ public class Splash_activity extends AppCompatActivity {
     ConsentInformation consentInformation;
 
     /**
-     * Any outcome, whether no form, an error or a form that isn't needed, ends in afternpa, so an
-     * ad load is always attempted.
+     * Any outcome, whether no form, an error or a form that isn't needed, ends in
+     * loadInterstitial, so an ad load is always attempted.
      */
-    public void fornpa() {
+    public void requestConsent() {
 
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
@@ -128,13 +128,13 @@ public class Splash_activity extends AppCompatActivity {
                         loadForm();
                     } else {
                         Log.d("CONSENT", "onConsentInfoUpdateFailure: NOTEE");
-                        afternpa();
+                        loadInterstitial();
                     }
                 },
 
                 requestConsentError -> {
                     Log.d("CONSENT", "onConsentInfoUpdateFailure: errorr  " + requestConsentError);
-                    afternpa();
+                    loadInterstitial();
                 }
         );
     }
@@ -156,7 +156,7 @@ public class Splash_activity extends AppCompatActivity {
                                         // App can start requesting ads.
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
 
-                                        afternpa();
+                                        loadInterstitial();
                                         return;
                                     }
                                     // Handle dismissal by reloading form.
@@ -166,7 +166,7 @@ public class Splash_activity extends AppCompatActivity {
                                 }
                         );
                     } else {
-                        afternpa();
+                        loadInterstitial();
                         Log.d("CONSENT", "onConsentFormDismissed: not consent");
                     }
                 },
@@ -174,7 +174,7 @@ public class Splash_activity extends AppCompatActivity {
                     // Handle the error.
                     Log.d("CONSENT", "onConsentFormDismissed: not error" + loadError);
 
-                    afternpa();
+                    loadInterstitial();
                 }
         );
     }
@@ -206,7 +206,7 @@ public class Splash_activity extends AppCompatActivity {
         finish();
     }
 
-    public void afternpa() {
+    public void loadInterstitial() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -236,7 +236,7 @@ public class Splash_activity extends AppCompatActivity {
 
     class AdMobCallClass extends InterstitialAdLoadCallback {
         @Override
-        public void onAdLoaded(InterstitialAd interDialog) {
+        public void onAdLoaded(InterstitialAd ad) {
 
 
             FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
@@ -252,7 +252,7 @@ public class Splash_activity extends AppCompatActivity {
                 }
             };
 
-            interstitialAd = interDialog;
+            interstitialAd = ad;
             interstitialAd.setFullScreenContentCallback(contentCallback);
 
             // If the timeout already navigated, the ad is not shown. The gate is cleared before
@@ -292,7 +292,7 @@ public class Splash_activity extends AppCompatActivity {
     class AdManagerCallClass extends AdManagerInterstitialAdLoadCallback {
 
         @Override
-        public void onAdLoaded(AdManagerInterstitialAd interDialog) {
+        public void onAdLoaded(AdManagerInterstitialAd ad) {
 
             FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
 
@@ -307,7 +307,7 @@ public class Splash_activity extends AppCompatActivity {
                 }
             };
 
-            adManagerInterstitialAd = interDialog;
+            adManagerInterstitialAd = ad;
             adManagerInterstitialAd.setFullScreenContentCallback(contentCallback);
 
             if (adManagerInterstitialAd != null && Ad_Show) {

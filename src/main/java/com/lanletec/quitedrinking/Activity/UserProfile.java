@@ -306,7 +306,7 @@ public class UserProfile extends AppCompatActivity {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent,
-                                       View view, int position, long l) {
+                                       View view, int position, long id) {
                 // All flags are cleared before one is set, so at most one row is ever flagged
                 // selected.
                 setSelectionAll(spinnerList, false);
@@ -1136,7 +1136,7 @@ public class UserProfile extends AppCompatActivity {
         timeformat.setSelection(getSelectedPosition(list));
         timeformat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent,
-                                       View view, int position, long l) {
+                                       View view, int position, long id) {
                 // All flags are cleared first, so the flagged row always matches the spinner. Save
                 // reads the selection through getSelectedPosition.
                 setSelectionAll(list, false);

@@ -79,7 +79,7 @@ public class BaseAppDB extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL(dropTable + TABLE_DIARY_NOTES);
         sqLiteDatabase.execSQL(dropTable + TABLE_MYRESONS_FOR_QUITE_DRINKING);
         sqLiteDatabase.execSQL(dropTable + TABLE_REWARDS);

@@ -318,16 +318,15 @@ public class DemoDB extends BaseAppDB {
     }
 
     /**
-     * Saving an edit resets the reward to not purchased and not deleted. item_type is stored as
-     * the price.
+     * Saving an edit resets the reward to not purchased and not deleted.
      */
-    public void updateRewards(String item_name, int item_type, int rewardid) {
+    public void updateRewards(String item_name, int item_price, int rewardid) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put(DemoDB.KEY_TYPE_ITEM_NAME, item_name);
         values.put(DemoDB.KEY_TYPE_ITME_AVAILABILTY, "NO");
-        values.put(DemoDB.KEY_TYPE_PRIZE, item_type);
+        values.put(DemoDB.KEY_TYPE_PRIZE, item_price);
         values.put(DemoDB.KEY_TYPE_PURCHASE_ITEM_DELETE,ITEM_PURCHASHED_NOT_DLETE);
         db.update(DemoDB.TABLE_REWARDS, values, KEY_ID
                 + " =?", new String[]{String.valueOf(rewardid)});

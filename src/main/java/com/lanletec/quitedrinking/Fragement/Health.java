@@ -370,29 +370,29 @@ public class Health extends Fragment implements RecycleItemClick {
         } else {
             if (difftime / Constant.HOUR_IN_1YEAR >= 1) {
                 long years = (long) (difftime / Constant.HOUR_IN_1YEAR);
-                double difftime2 = (difftime - hourToYearConvert(years)) / Constant.HOUR_IN_1MONTH;
-                double difftime3 = (difftime - hourToYearConvert(years));
-                difftime3 = (difftime3 - hourToMonthConvert((long) (difftime2))) / Constant.HOUR_IN_DAY;
-                double difftime4 = (difftime - hourToYearConvert(years) - hourToMonthConvert((long) (difftime2)));
-                long days = (long) difftime3;
-                long hours = (long) (difftime4 - hourtoDayConvert(days));
-                lefttime = years + "Y " + (long) (difftime2) + "M " + days + "d " + hours + "h";
-                years(lefttime, years, (long) (difftime2), days, hours);
+                double monthsLeft = (difftime - hourToYearConvert(years)) / Constant.HOUR_IN_1MONTH;
+                double daysLeft = (difftime - hourToYearConvert(years));
+                daysLeft = (daysLeft - hourToMonthConvert((long) (monthsLeft))) / Constant.HOUR_IN_DAY;
+                double hoursLeft = (difftime - hourToYearConvert(years) - hourToMonthConvert((long) (monthsLeft)));
+                long days = (long) daysLeft;
+                long hours = (long) (hoursLeft - hourtoDayConvert(days));
+                lefttime = years + "Y " + (long) (monthsLeft) + "M " + days + "d " + hours + "h";
+                showCountdown(lefttime, years, (long) (monthsLeft), days, hours);
             } else if (difftime / Constant.HOUR_IN_1MONTH >= 1) {
                 long months = (long) (difftime / Constant.HOUR_IN_1MONTH);
                 double daysLeft = (difftime - hourToMonthConvert(months)) / Constant.HOUR_IN_DAY;
-                double difftime2 = (difftime - hourToMonthConvert(months));
+                double hoursLeft = (difftime - hourToMonthConvert(months));
                 long days = (long) (daysLeft);
-                long hours = (long) (difftime2 - hourtoDayConvert(days));
+                long hours = (long) (hoursLeft - hourtoDayConvert(days));
 
                 lefttime = "0Y " + months + "M " + days + "d " + hours + "h";
-                years(lefttime, 0, months, days, hours);
+                showCountdown(lefttime, 0, months, days, hours);
             } else {
                 // Example with HOUR_IN_DAY at 24: 50 remaining hours give 2 days and 2 hours.
                 long days = ((long) (difftime / Constant.HOUR_IN_DAY));
                 long hours = (long) (difftime - hourtoDayConvert(days));
                 lefttime = "0Y 0M " + days + "d " + hours + "h";
-                years(lefttime, 0, 0, days, hours);
+                showCountdown(lefttime, 0, 0, days, hours);
             }
         }
 
@@ -413,7 +413,7 @@ public class Health extends Fragment implements RecycleItemClick {
         return ((long) Constant.HOUR_IN_DAY) * days;
     }
 
-    void years(String lefttime, long years, long months, long days, long hours) {
+    void showCountdown(String lefttime, long years, long months, long days, long hours) {
         this.years.setText(String.valueOf(years));
         this.months.setText(String.valueOf(months));
         this.days.setText(String.valueOf(days));
@@ -484,12 +484,12 @@ public class Health extends Fragment implements RecycleItemClick {
             }
             // A millisecond timestamp names the file, so each capture normally gets a new file.
             String shot = System.currentTimeMillis() + ".jpg";
-            File file2 = new File(file.getPath(), shot);
-            if (file2.exists()) {
-                file2.delete();
+            File shotFile = new File(file.getPath(), shot);
+            if (shotFile.exists()) {
+                shotFile.delete();
             }
             try {
-                FileOutputStream fos = new FileOutputStream(file2);
+                FileOutputStream fos = new FileOutputStream(shotFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
@@ -500,7 +500,7 @@ public class Health extends Fragment implements RecycleItemClick {
 
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws and the outer catch swallows it.
-            Uri uri = FileProvider.getUriForFile(getActivity(), "com.lanletec.quitedrinking.provider", file2);
+            Uri uri = FileProvider.getUriForFile(getActivity(), "com.lanletec.quitedrinking.provider", shotFile);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.setType("image/*");
@@ -576,11 +576,11 @@ public class Health extends Fragment implements RecycleItemClick {
             int permission_deniedCount = 0;
 
             for (int index = 0; index < permissions.length; index++) {
-                String str = permissions[index];
+                String permission = permissions[index];
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     // After a denial, a false rationale means "never ask again" on M and later.
                     // Below M every denial takes this path.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !shouldShowRequestPermissionRationale(str) : true) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !shouldShowRequestPermissionRationale(permission) : true) {
                         show_alert();
                         // user has selected "never ask again" checkbox
                         permission_deniedCount = 2;
@@ -608,9 +608,9 @@ public class Health extends Fragment implements RecycleItemClick {
     }
 
     public void show_alert() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setMessage("This application requires permission. Please ensure that this is enabled in settings, then press the back button to continue ");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage("This application requires permission. Please ensure that this is enabled in settings, then press the back button to continue ");
+        builder.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -626,7 +626,7 @@ public class Health extends Fragment implements RecycleItemClick {
                 });
         // show() assigns mMyDialog before any click can happen, so the listener above can dismiss
         // it.
-        mMyDialog = builder1.show();
+        mMyDialog = builder.show();
     }
 
     AlertDialog mMyDialog;

@@ -67,7 +67,7 @@ public class Progress extends Fragment {
     double savedmoney;
     public CardView linMain;
     private FrameLayout flAdplaceholder;
-    private View tempView1;
+    private View tempView;
 
 // ********************* ON CREATE **********************************************
     @Override
@@ -108,18 +108,18 @@ public class Progress extends Fragment {
     public void setNativeLayout(){
         if(MainActivity.nativeAdProgress != null){
             try {
-                NativeAdView adView1 = (NativeAdView) getLayoutInflater()
+                NativeAdView adView = (NativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_admob_native_medium_new, null);
 
                     // The view is inflated without a parent, so it takes no layout params until it
                     // is added to the placeholder below.
-                    Ad_Global.populateMedium(MainActivity.nativeAdProgress, adView1);
+                    Ad_Global.populateMedium(MainActivity.nativeAdProgress, adView);
                 linMain.setVisibility(View.VISIBLE);
                 // Clearing the placeholder first keeps a repeat call from stacking a second ad
                 // view.
                 flAdplaceholder.removeAllViews();
-                flAdplaceholder.addView(adView1);
-                tempView1.setVisibility(View.GONE);
+                flAdplaceholder.addView(adView);
+                tempView.setVisibility(View.GONE);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -159,7 +159,7 @@ public class Progress extends Fragment {
     }
 //********************* Intialize  **********************************************
     private void intialize() {
-        tempView1 = fragmentView.findViewById(R.id.tempView);
+        tempView = fragmentView.findViewById(R.id.tempView);
         flAdplaceholder = fragmentView.findViewById(R.id.flAdPlaceHolder);
         timertext = fragmentView.findViewById(R.id.timertext);
         liferegained = fragmentView.findViewById(R.id.liferegained);

@@ -59,7 +59,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
     TextView centertext;
     CardView moneyreward;
     private FrameLayout flAdplaceholder;
-    private View tempView1;
+    private View tempView;
 
     boolean iscreateviewcalled = false;
 
@@ -113,7 +113,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
                 flAdplaceholder.removeAllViews();
                 flAdplaceholder.addView(adView);
                 // The placeholder view is hidden only once a real ad view is in place.
-                tempView1.setVisibility(View.GONE);
+                tempView.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -145,7 +145,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
         reward = new Reward();
         rewards = new ArrayList<>();
         moneysaved = fragmentView.findViewById(R.id.totalMoneySaving);
-        tempView1 = fragmentView.findViewById(R.id.tempView);
+        tempView = fragmentView.findViewById(R.id.tempView);
         flAdplaceholder = fragmentView.findViewById(R.id.flAdPlaceHolder);
         rewardview = fragmentView.findViewById(R.id.rewardView);
         centerImage = fragmentView.findViewById(R.id.centerimage);
@@ -159,12 +159,12 @@ public class Rewards extends Fragment implements RecycleItemClick {
         moneyreward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent CurrentMoneyReward = new Intent(getActivity(), CurrentMoneyReward.class);
-                CurrentMoneyReward.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intent = new Intent(getActivity(), CurrentMoneyReward.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The screen receives the current saved amount as a double under the "totalsaving"
                 // key.
-                CurrentMoneyReward.putExtra("totalsaving", savedmoney);
-                startActivity(CurrentMoneyReward);
+                intent.putExtra("totalsaving", savedmoney);
+                startActivity(intent);
             }
         });
 
@@ -175,19 +175,19 @@ public class Rewards extends Fragment implements RecycleItemClick {
      * valid pos means edit rewards.get(pos), and the fields are pre-filled from it.
      */
     public void setInsertRewardDialog(boolean dialogforinsert, int pos) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-        View expenddialog = getLayoutInflater().inflate(R.layout.treatinsert, null);
-        alertDialog.setView(expenddialog);
-        EditText item = expenddialog.findViewById(R.id.item);
-        EditText prize = expenddialog.findViewById(R.id.prize);
-        CardView savebtn = expenddialog.findViewById(R.id.save);
-        CardView cancel = expenddialog.findViewById(R.id.cancel);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getLayoutInflater().inflate(R.layout.treatinsert, null);
+        builder.setView(dialogView);
+        EditText item = dialogView.findViewById(R.id.item);
+        EditText prize = dialogView.findViewById(R.id.prize);
+        CardView savebtn = dialogView.findViewById(R.id.save);
+        CardView cancel = dialogView.findViewById(R.id.cancel);
         if (!dialogforinsert && pos != -1) {
             item.setText(rewards.get(pos).getItem());
             prize.setText(String.valueOf(rewards.get(pos).getPrize()));
         }
 
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         dialog.setCanceledOnTouchOutside(false);
@@ -207,8 +207,8 @@ public class Rewards extends Fragment implements RecycleItemClick {
                         // The row is written before any ad is shown. Only the in-memory list
                         // update waits for BackScreen. A value of -1 is treated as a failed insert
                         // and leaves the dialog open.
-                        long value = demoDB.addRewards(item.getText().toString(), Integer.parseInt(prize.getText().toString()));
-                        if (value > -1) {
+                        long id = demoDB.addRewards(item.getText().toString(), Integer.parseInt(prize.getText().toString()));
+                        if (id > -1) {
                     dialog.dismiss();
                     // When shownInReward is set, the list is updated at once. Otherwise the same
                     // steps run only when the listener's BackScreen is called.
@@ -218,7 +218,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
                         // Progress is the saved money as a percent of the price. For example, 150
                         // saved toward a price of 300 gives 50. New rewards start with
                         // availability "NO".
-                        reward = new Reward((int) value, item.getText().toString(), Integer.parseInt(prize.getText().toString()), timeleft, (int) ((savedmoney * 100) / (Double.parseDouble(prize.getText().toString()))), "NO");
+                        reward = new Reward((int) id, item.getText().toString(), Integer.parseInt(prize.getText().toString()), timeleft, (int) ((savedmoney * 100) / (Double.parseDouble(prize.getText().toString()))), "NO");
 
                         rewards.add(reward);
                         rewardsAdapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class Rewards extends Fragment implements RecycleItemClick {
                             public void BackScreen() {
                                 String timeleft = demoDB.setTimeForProgress(totalhours, savedmoney, (Double.parseDouble(prize.getText().toString())));
                                 Log.d("time", timeleft);
-                                reward = new Reward((int) value, item.getText().toString(), Integer.parseInt(prize.getText().toString()), timeleft, (int) ((savedmoney * 100) / (Double.parseDouble(prize.getText().toString()))), "NO");
+                                reward = new Reward((int) id, item.getText().toString(), Integer.parseInt(prize.getText().toString()), timeleft, (int) ((savedmoney * 100) / (Double.parseDouble(prize.getText().toString()))), "NO");
 
                                 rewards.add(reward);
                                 rewardsAdapter.notifyDataSetChanged();
@@ -405,22 +405,22 @@ public class Rewards extends Fragment implements RecycleItemClick {
                 setInsertRewardDialog(dialogforinsert, -1);
                 return true;
             case R.id.moneyreward:
-                Intent CurrentMoneyReward = new Intent(getActivity(), CurrentMoneyReward.class);
-                CurrentMoneyReward.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                CurrentMoneyReward.putExtra("totalsaving", savedmoney);
-                startActivity(CurrentMoneyReward);
+                Intent intent = new Intent(getActivity(), CurrentMoneyReward.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("totalsaving", savedmoney);
+                startActivity(intent);
                 return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     public void openDialogDelete(int position) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-        View expenddialog = getLayoutInflater().inflate(R.layout.dialog_delete, null);
-        alertDialog.setView(expenddialog);
-        CardView savebtn = expenddialog.findViewById(R.id.save);
-        CardView cancel = expenddialog.findViewById(R.id.cancel);
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_delete, null);
+        builder.setView(dialogView);
+        CardView savebtn = dialogView.findViewById(R.id.save);
+        CardView cancel = dialogView.findViewById(R.id.cancel);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         dialog.setCanceledOnTouchOutside(false);

@@ -230,10 +230,10 @@ public class AppPref {
         return pref.getBoolean(IS_TERMS_ACCEPT, false);
     }
 
-    public static void setIsTermsAccept(Context context, boolean isFirstLaunch) {
+    public static void setIsTermsAccept(Context context, boolean isTermsAccept) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(IS_TERMS_ACCEPT, isFirstLaunch);
+        editor.putBoolean(IS_TERMS_ACCEPT, isTermsAccept);
         editor.commit();
     }
 
@@ -269,11 +269,10 @@ public class AppPref {
     /**
      * Uses MyApplication.getInstance() instead of a caller's context.
      */
-    public static void setIsAdfree(boolean IS_ADFREE) {
+    public static void setIsAdfree(boolean isAdfree) {
         SharedPreferences pref = MyApplication.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        // The parameter shadows the key constant, so the key must be written as AppPref.IS_ADFREE.
-        editor.putBoolean(AppPref.IS_ADFREE, IS_ADFREE);
+        editor.putBoolean(IS_ADFREE, isAdfree);
         editor.commit();
     }
 
