@@ -73,9 +73,9 @@ public class BaseAppDB extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        sqLiteDatabase.execSQL(createAddictionTable());
+        sqLiteDatabase.execSQL(createRewardsTable());
         sqLiteDatabase.execSQL(createDiaryNoteTable());
-        sqLiteDatabase.execSQL(createQuiteSmokingReasons());
+        sqLiteDatabase.execSQL(createReasonsTable());
     }
 
     @Override
@@ -100,12 +100,12 @@ public class BaseAppDB extends SQLiteOpenHelper {
     return DIARY_NOTE_TABLE_CREATE ;
     }
 
-    private String createQuiteSmokingReasons(){
-        String QUITE_SMOKING_RESONS_TABLE_CREATE = createTable + TABLE_MYRESONS_FOR_QUITE_DRINKING + " ( ";
-        QUITE_SMOKING_RESONS_TABLE_CREATE+=REASONS_KEY_ID+ integerType + " primary key AUTOINCREMENT,";
-        QUITE_SMOKING_RESONS_TABLE_CREATE+= KEY_TYPE_RESONS+ textType+ " ) ";
+    private String createReasonsTable(){
+        String REASONS_TABLE_CREATE = createTable + TABLE_MYRESONS_FOR_QUITE_DRINKING + " ( ";
+        REASONS_TABLE_CREATE+=REASONS_KEY_ID+ integerType + " primary key AUTOINCREMENT,";
+        REASONS_TABLE_CREATE+= KEY_TYPE_RESONS+ textType+ " ) ";
 
-        return QUITE_SMOKING_RESONS_TABLE_CREATE ;
+        return REASONS_TABLE_CREATE ;
     }
 
 
@@ -113,15 +113,15 @@ public class BaseAppDB extends SQLiteOpenHelper {
      * Creates the rewards table
      * **/
 
-    private String createAddictionTable(){
-        String ADDICTION_TABLE_CREATE = createTable + TABLE_REWARDS + " ( ";
-        ADDICTION_TABLE_CREATE += KEY_ID+ integerType + " primary key AUTOINCREMENT,";
-        ADDICTION_TABLE_CREATE += KEY_TYPE_ITEM_NAME+ textType + ",";
-        ADDICTION_TABLE_CREATE += KEY_TYPE_PRIZE+ " NUMERIC,";
-        ADDICTION_TABLE_CREATE += KEY_TYPE_ITME_AVAILABILTY+ textType+",";
-        ADDICTION_TABLE_CREATE += KEY_TYPE_PURCHASE_ITEM_DELETE+ textType+" ) ";
+    private String createRewardsTable(){
+        String REWARDS_TABLE_CREATE = createTable + TABLE_REWARDS + " ( ";
+        REWARDS_TABLE_CREATE += KEY_ID+ integerType + " primary key AUTOINCREMENT,";
+        REWARDS_TABLE_CREATE += KEY_TYPE_ITEM_NAME+ textType + ",";
+        REWARDS_TABLE_CREATE += KEY_TYPE_PRIZE+ " NUMERIC,";
+        REWARDS_TABLE_CREATE += KEY_TYPE_ITME_AVAILABILTY+ textType+",";
+        REWARDS_TABLE_CREATE += KEY_TYPE_PURCHASE_ITEM_DELETE+ textType+" ) ";
 
-        return ADDICTION_TABLE_CREATE;
+        return REWARDS_TABLE_CREATE;
     }
 
 

@@ -26,7 +26,7 @@ public class DemoDB extends BaseAppDB {
 
     Reward reward;
     PurchasedItemRecord purchasedItemRecord;
-    Reason quiteSmokingReasons;
+    Reason reason;
     DiaryNote diaryNote;
     Context context;
 
@@ -108,10 +108,10 @@ public class DemoDB extends BaseAppDB {
 
             if (c != null && c.moveToFirst()) {
                 do {
-                    quiteSmokingReasons = new Reason();
-                    quiteSmokingReasons.setId(c.getInt(c.getColumnIndex(REASONS_KEY_ID)));
-                    quiteSmokingReasons.setReasons(c.getString(c.getColumnIndex(KEY_TYPE_RESONS)));
-                    resons_local.add(quiteSmokingReasons);
+                    reason = new Reason();
+                    reason.setId(c.getInt(c.getColumnIndex(REASONS_KEY_ID)));
+                    reason.setReasons(c.getString(c.getColumnIndex(KEY_TYPE_RESONS)));
+                    resons_local.add(reason);
 
                 } while (c.moveToNext());
             }
