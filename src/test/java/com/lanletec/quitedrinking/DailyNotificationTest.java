@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 14. AlarmUtil checks "before 20:00" with System.currentTimeMillis(); instrumenting the
+ * AlarmUtil checks "before 20:00" with System.currentTimeMillis(); instrumenting the
  * receiver package turns that into Robolectric's clock, which each test pins to an hour of today.
  */
 @RunWith(RobolectricTestRunner.class)

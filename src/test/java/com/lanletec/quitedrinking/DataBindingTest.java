@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16. */
+/** The data binding mapper turns the tagged dialog_delete root into its binding. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: the Health tab's milestones, countdown, card taps and screenshot share. */
+/** The Health tab's milestones, countdown, card taps and screenshot share. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** Job 9: the money balance screen opened from the Treats tab. */
+/** The money balance screen opened from the Treats tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyBalanceTest {
 

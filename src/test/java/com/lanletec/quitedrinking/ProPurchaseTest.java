@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 13. The billing stand-in answers unpaid; only these tests hand the screen a purchase. */
+/** The billing stand-in answers unpaid; only these tests hand the screen a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class ProPurchaseTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 8: the Treats tab – balance, add, edit, delete and buy a reward. */
+/** The Treats tab – balance, add, edit, delete and buy a reward. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: Health's Tips menu opens the carousel of every tip. */
+/** Health's Tips menu opens the carousel of every tip. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: badges unlock at their thresholds, each group's next badge stays locked. */
+/** Badges unlock at their thresholds, each group's next badge stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class TrophiesTest {
 
